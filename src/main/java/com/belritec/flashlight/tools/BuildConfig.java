@@ -1,0 +1,4 @@
+package com.belritec.flashlight.tools;
+
+public final class BuildConfig {
+}

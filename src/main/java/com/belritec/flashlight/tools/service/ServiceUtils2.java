@@ -1,0 +1,10 @@
+package com.belritec.flashlight.tools.service;
+
+/**
+ * Abstract with only an empty init, so calling it has no effect.
+ */
+public abstract class ServiceUtils2 {
+
+    public static void init() {
+    }
+}

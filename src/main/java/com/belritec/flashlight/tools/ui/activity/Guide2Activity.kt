@@ -1,0 +1,156 @@
+package com.belritec.flashlight.tools.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.belritec.flashlight.tools.R
+import com.belritec.flashlight.tools.base.BaseActivity
+import com.belritec.flashlight.tools.databinding.ActivityGuide2Binding
+import com.belritec.flashlight.tools.service.NotifyService
+import com.belritec.flashlight.tools.ui.adapter.Guide2Adapter
+import com.belritec.flashlight.tools.ui.enums.GuidePageEnum
+import com.belritec.flashlight.tools.ui.helper.PermissionHelper
+import com.belritec.flashlight.tools.ui.helper.RemoteConfigHelper
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
+import com.gyf.immersionbar.ImmersionBar
+import com.solralin.ad.core.IaaAdSdk
+import com.zhpan.indicator.base.IIndicator
+import me.hgj.jetpackmvvm.base.appContext
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * Onboarding pager over GuidePageEnum pages. The last page turns the next button into a start
+ * button that opens MainActivity and closes this screen.
+ */
+class Guide2Activity : BaseActivity<BaseViewModel, ActivityGuide2Binding>() {
+
+    private lateinit var consentInformation: ConsentInformation
+
+    override fun providePageName(): String {
+        return "Guide2Activity"
+    }
+
+    /**
+     * super.finish() runs first, so a ready interstitial is shown as this page closes. If no ad is
+     * ready, the lookup gives null and nothing is shown.
+     */
+    override fun finish() {
+        super.finish()
+        val interstitialAd = IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().guide)
+        interstitialAd?.showInterstitial(this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Consent callbacks arrive later, so the pager is built at once without waiting for them.
+        requestConsent()
+        initBanner()
+    }
+
+    private fun initBanner() = with(mViewBind){
+        // Preloading here gives the interstitial time to load before finish() asks for a ready
+        // one.
+        preloadAd()
+        val dataList = GuidePageEnum.entries.toList()
+        banner.B(Guide2Adapter(this@Guide2Activity))
+        banner.y(lifecycle)
+        banner.E(8)
+        banner.D(createIndicator())
+        banner.e(dataList)
+        banner.F(4)
+        banner.z(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Compared with the pager's own data size, so adding a GuidePageEnum entry moves
+                // the start button to the new last page.
+                if (position == banner.data.size - 1) {
+                    tvNext.text = getString(R.string.start)
+                    // Each page change replaces the listener, so only one action is bound at a
+                    // time.
+                    tvNext.setOnClickListener {
+                        startMainActivity()
+                    }
+                } else {
+                    tvNext.text = getString(R.string.next)
+                    tvNext.setOnClickListener {
+                        banner.s()
+                    }
+                }
+            }
+        })
+        // The notification service is started only from the permission callback.
+        PermissionHelper.checkNotificationPermission(this@Guide2Activity){
+            NotifyService.startService(appContext)
+        }
+        return@with Unit
+    }
+
+    private fun createIndicator(): IIndicator {
+        val indicator = mViewBind.indicatorView
+        indicator.i(ConvertUtils.a(8f))
+        indicator.h(R.drawable.indicator_unchecked, R.drawable.indicator_checked)
+        indicator.j(
+            ConvertUtils.a(11f),
+            ConvertUtils.a(11f),
+            ConvertUtils.a(11f),
+            ConvertUtils.a(11f)
+        )
+        return indicator
+    }
+
+    private fun startMainActivity() {
+        val intent = Intent(this@Guide2Activity, MainActivity::class.java)
+        // Extras are copied as nullable strings; a key missing from the launch intent reaches
+        // MainActivity as null.
+        intent.putExtra("shortcut_click", getIntent().getStringExtra("shortcut_click"))
+        intent.putExtra("type", getIntent().getStringExtra("type"))
+        intent.putExtra("click", getIntent().getStringExtra("click"))
+        ActivityUtils.n(intent)
+        finish()
+    }
+
+
+    private fun preloadAd(){
+        IaaAdSdk.preloadInterstitialAd(
+            this, RemoteConfigHelper.getInterstitialAdConfigValue().guide
+        )
+    }
+
+
+    private fun requestConsent() {
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        val params = ConsentRequestParameters.Builder().build()
+
+        consentInformation.requestConsentInfoUpdate(this, params, {
+            showConsentForm(this)
+        }, { error ->
+            onConsentUpdateFailed(error)
+        })
+    }
+
+    private fun showConsentForm(activity: Activity) {
+        UserMessagingPlatform.b(activity) { error ->
+            onConsentFormDismissed(error)
+        }
+    }
+
+    private fun onConsentFormDismissed(error: FormError?) {
+    }
+
+    private fun onConsentUpdateFailed(error: FormError?) {
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        ImmersionBar.t0(this, false).k0(true).P(true)
+            .N(R.color.white)
+            .c(true)
+            .F()
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.belritec.flashlight.tools.ui.activity
+
+import android.os.Bundle
+import com.blankj.utilcode.util.ActivityUtils
+import com.belritec.flashlight.tools.R
+import com.belritec.flashlight.tools.base.BaseActivity
+import com.belritec.flashlight.tools.databinding.ActivityNoteBinding
+import com.belritec.flashlight.tools.ext.clickNoRepeatWithTrack
+import com.belritec.flashlight.tools.ext.setupToolbar
+import com.belritec.flashlight.tools.ui.helper.RemoteConfigHelper
+import com.solralin.ad.core.IaaAdSdk
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class UninstallNoteActivity : BaseActivity<BaseViewModel, ActivityNoteBinding>() {
+    override fun providePageName(): String {
+        return "UninstallNoteActivity"
+    }
+    private fun loadNativeAd() {
+        // Preloads under the interstitial config's uninstallNote slot, not the native one. The
+        // Continue handler looks up the interstitial under that same slot.
+        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.uninstallNote)
+        mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.uninstallNote)
+    }
+    override fun initView(savedInstanceState: Bundle?) {
+        loadNativeAd()
+        initAppBar()
+        // Both buttons are wrapped with page-name tracking and click de-duplication.
+        mViewBind.tvNot.clickNoRepeatWithTrack(pageName){
+            ActivityUtils.m(MainActivity::class.java)
+        }
+        mViewBind.tvContinue.clickNoRepeatWithTrack(pageName){
+            ActivityUtils.m(UninstallDetailActivity::class.java)
+            // The interstitial is requested only after the next screen has been started. If none
+            // is ready, `?.` skips showing it and the navigation still happens.
+            IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.uninstallNote)?.showInterstitial(this)
+        }
+    }
+
+    private fun initAppBar() {
+        mViewBind.layoutToolbar.toolbar.setupToolbar(
+            pageName,
+            "",
+            navigationIcon = R.drawable.arrow_left,
+            onNavigationClick = { onBackPressed() }
+        )
+    }
+
+}

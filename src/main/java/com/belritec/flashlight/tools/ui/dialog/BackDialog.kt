@@ -1,0 +1,44 @@
+package com.belritec.flashlight.tools.ui.dialog
+
+import com.belritec.flashlight.tools.R
+import com.belritec.flashlight.tools.base.BaseAdCenterPopup
+import com.belritec.flashlight.tools.databinding.XpopBackBinding
+import com.belritec.flashlight.tools.ext.setOnSingleClickListener
+import com.solralin.ad.core.config.IaaDefaultAdConfig
+import com.solralin.ad.core.config.IaaNativeAdConfig
+
+class BackDialog protected constructor() : BaseAdCenterPopup(null) {
+    private var tag: String? = null
+    var onDismissListener: () -> Unit = {}
+    lateinit var adNativeConfig: IaaNativeAdConfig
+        private set
+    lateinit var adBannerConfig: IaaDefaultAdConfig
+        private set
+
+    private lateinit var binding: XpopBackBinding
+
+    override fun getImplLayoutId(): Int = R.layout.xpop_back
+
+    private fun setupNativeAd() {
+        initNativeAd(binding.nativeAdView, adNativeConfig)
+    }
+
+    override fun B() {
+        super.B()
+        // binding is lateinit, so it must be assigned here before setupNativeAd or the click
+        // handlers use it, or they throw UninitializedPropertyAccessException.
+        binding = XpopBackBinding.bind(popupImplView)
+
+        setupNativeAd()
+
+        // Yes runs n() and then onDismissListener; Cancel runs only n() and never calls the
+        // listener.
+        binding.tvYes.setOnSingleClickListener(tag) {
+            n()
+            onDismissListener()
+        }
+        binding.tvCancel.setOnSingleClickListener(tag) {
+            n()
+        }
+    }
+}

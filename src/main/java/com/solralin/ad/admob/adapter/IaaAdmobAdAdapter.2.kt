@@ -1,0 +1,1 @@
+package com.solralin.ad.admob.adapter

@@ -1,0 +1,9 @@
+package com.solralin.ad.core
+
+/**
+ * Does nothing when invoked. It fills a place that requires a () -> Unit callback.
+ */
+internal object ConsentInfoUpdateCallback2 : () -> Unit {
+    override fun invoke() {
+    }
+}

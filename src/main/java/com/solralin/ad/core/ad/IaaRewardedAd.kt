@@ -1,0 +1,24 @@
+package com.solralin.ad.core.ad
+
+import com.solralin.analytics.IaaAnalyticsSdk
+
+/**
+ * Rewarded ad template.
+ *
+ * After [notifyClosed] the ad is automatically destroyed.
+ */
+abstract class IaaRewardedAd(adUnitId: String) : IaaAd(adUnitId) {
+
+    protected fun notifyRewarded() {
+        adListeners.toList().forEach { it.onAdRewarded() }
+        IaaAnalyticsSdk.trackAdEngagement(this)
+    }
+
+    /**
+     * super runs first so listeners get onAdClosed before destroy() clears them.
+     */
+    override fun notifyClosed() {
+        super.notifyClosed()
+        destroy()
+    }
+}

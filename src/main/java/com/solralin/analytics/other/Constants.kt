@@ -1,0 +1,7 @@
+package com.solralin.analytics.other
+
+/**
+ * 常量类
+ *
+ */
+object Constants
