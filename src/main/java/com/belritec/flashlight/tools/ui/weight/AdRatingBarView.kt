@@ -58,7 +58,7 @@ class AdRatingBarView : LinearLayout {
         starImageView.layoutParams =
             ViewGroup.MarginLayoutParams(10, 10).apply {
                 setMargins(
-                    0, 0, ConvertUtils.a(2f), 0
+                    0, 0, ConvertUtils.dp2px(2f), 0
                 )
             }
         starImageView.setImageDrawable(starDrawable)
