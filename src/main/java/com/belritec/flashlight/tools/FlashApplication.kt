@@ -52,7 +52,7 @@ class FlashApplication : Application() {
             TraceServiceImpl.setStopped(false)
             DaemonEnv.startService(TraceServiceImpl::class.java)
         }
-        SyncAdapterManager.init(this)
+        SyncAdapterManager.setupAccountSync(this)
     }
 
     companion object {
@@ -60,14 +60,14 @@ class FlashApplication : Application() {
             IaaAdSdk.init(context, IaaAdMediation.ADMOB, isTestMode = false, isDebug = false)
             // These are passed as function references rather than values read now, so the SDK can
             // fetch the current remote setting each time it needs one.
-            IaaAdSdk.setNativeAdShowDelay(RemoteConfigHelper::nativeAdShowDelay)
-            IaaAdSdk.setInterstitialAdInterval(RemoteConfigHelper::adInterstitialIntervalTime)
+            IaaAdSdk.setNativeAdShowDelay(RemoteConfigHelper::getNativeAdShowDelay)
+            IaaAdSdk.setInterstitialAdInterval(RemoteConfigHelper::getAdInterstitialIntervalTime)
             
             // 设置 AdMob 预加载配置
-            IaaAdSdk.setAdmobPreloadConfig(RemoteConfigHelper::admobPreloadConfig)
+            IaaAdSdk.setAdmobPreloadConfig(RemoteConfigHelper::getAdmobPreloadConfig)
             
             // 设置 AdMob 缓存配置
-            IaaAdSdk.setAdmobCacheConfig(RemoteConfigHelper::admobCacheConfig)
+            IaaAdSdk.setAdmobCacheConfig(RemoteConfigHelper::getAdmobCacheConfig)
         }
 
         private fun initAnalyticsSdk(context: Context) {
@@ -79,10 +79,10 @@ class FlashApplication : Application() {
                 isRelatedAdjust = true,
                 isDebug = false
             )
-            IaaAnalyticsSdk.setAdRevenueDiscount(RemoteConfigHelper::adValueDiscount)
-            IaaAnalyticsSdk.setAdPurchaseDiscount(RemoteConfigHelper::adPurchaseDiscount)
+            IaaAnalyticsSdk.setAdRevenueDiscount(RemoteConfigHelper::getAdValueDiscount)
+            IaaAnalyticsSdk.setAdPurchaseDiscount(RemoteConfigHelper::getAdPurchaseDiscount)
             IaaAnalyticsSdk.setAdPaidReportLimit(RemoteConfigHelper::getAdPaidReportLimit)
-            IaaAnalyticsSdk.setAdBaseProperties(DataTrackHelper::getAdProperties)
+            IaaAnalyticsSdk.setAdBaseProperties(DataTrackHelper::buildAdConfigParams)
         }
 
         private fun initRemoteConfig() {

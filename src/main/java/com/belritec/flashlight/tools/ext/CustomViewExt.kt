@@ -29,6 +29,13 @@ fun View.clickNoRepeatWithTrack(
     }
 }
 
+/**
+ * A click listener that ignores repeat taps (clickNoRepeat's window) and tracks each accepted click under tag;
+ * a null tag is not tracked.
+ */
+fun View.setOnSingleClickListener(tag: String?, onClick: (View) -> Unit) =
+    clickNoRepeatWithTrack(tag.orEmpty(), onClickListener = onClick)
+
 fun BaseQuickAdapter<*, *>.getAdapterItemTag(position: Int): String? {
     val item = getItem(position)?.toString()
     // Non-empty items get a "btn_" prefix, e.g. "Flash" gives "btn_Flash". Null or empty values
@@ -92,6 +99,17 @@ fun Toolbar.setupToolbar(
     }
 
     return this
+}
+
+/**
+ * Only the toolbar's image: shows icMenu there and runs onImLeftClick on a tap, tracked under pageName like
+ * setupToolbar's image.
+ */
+fun Toolbar.setToolbarImageClick(pageName: String, icMenu: Int, onImLeftClick: () -> Unit) {
+    findViewById<ImageView>(R.id.toolbar_image)?.apply {
+        setImageResource(icMenu)
+        setOnClickListener { onToolbarImageClicked(this@setToolbarImageClick, pageName, { onImLeftClick() }, it) }
+    }
 }
 
 private fun onToolbarImageClicked(

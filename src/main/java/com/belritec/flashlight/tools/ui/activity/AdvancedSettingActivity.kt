@@ -49,10 +49,10 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
     private fun initAppBar() {
         val toolbar = mViewBind.layoutToolbar.toolbar
         toolbar.setupToolbar(
-            pageName = getPageName(),
-            title = getString(R.string.advanced_settings),
-            navIcon = R.drawable.arrow_left,
-            onNavClick = {
+            tag = pageName,
+            titleStr = getString(R.string.advanced_settings),
+            imageRes = R.drawable.arrow_left,
+            onImageClick = {
                 onBackPressed()
             }
         )
@@ -103,7 +103,7 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
 
         })
 
-        clickLanguage.clickNoRepeatWithTrack(getPageName()) {
+        clickLanguage.clickNoRepeatWithTrack(pageName) {
             ActivityUtils.startActivity(LanguageActivity::class.java)
         }
 
@@ -200,7 +200,7 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
             vibrateCheckbox.isChecked = settingsBean.vibrateMode
             silentCheckbox.isChecked = settingsBean.silentMode
             // onResume sets this label again, since LanguageActivity can change the language.
-            tvLanguage.text = getString(CacheUtil.getLanguage().getNameRes())
+            tvLanguage.text = getString(CacheUtil.getLanguage().nameRes)
         }
     }
 
@@ -303,6 +303,6 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
     override fun onResume() {
         super.onResume()
         // Picks up a language chosen in LanguageActivity when the user returns to this screen.
-        mViewBind.tvLanguage.text = getString(CacheUtil.getLanguage().getNameRes())
+        mViewBind.tvLanguage.text = getString(CacheUtil.getLanguage().nameRes)
     }
 }

@@ -198,13 +198,13 @@ class BelriTecActivity : BaseActivity<BaseViewModel, ActivityBelritecBinding>() 
 
     private fun loadNativeAd() {
         IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().belriTec)
-        showNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().belriTec)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().belriTec)
     }
 
     private fun initAppBar() {
         // The menu handler returns true only for the how-to-use item, so other items are left to
         // default handling.
-        mViewBind.toolbar.materialToolbar.setupToolbar(pageName, getString(R.string.flash_alert), R.drawable.arrow_left, R.menu.menu_how_to_use, {
+        mViewBind.toolbar.toolbar.setupToolbar(pageName, getString(R.string.flash_alert), R.drawable.arrow_left, R.menu.menu_how_to_use, {
             onBackPressed()
         }, {
             if (it.itemId == R.id.how_to_use) {

@@ -22,7 +22,7 @@ class CallActivity : BaseActivity<BaseViewModel, ActivityCallBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         with(mViewBind) {
-            mViewBind.ivCallAnswer.clickNoRepeatWithTrack(getPageName()) {
+            mViewBind.ivCallAnswer.clickNoRepeatWithTrack(pageName) {
                 mViewBind.llCallCenter.visibility = View.VISIBLE
                 mViewBind.ivCallAnswer.visibility = View.GONE
                 mViewBind.llCallAnswer.visibility = View.GONE
@@ -31,7 +31,7 @@ class CallActivity : BaseActivity<BaseViewModel, ActivityCallBinding>() {
                 stopAlert()
             }
 
-            mViewBind.ivCallReject.clickNoRepeatWithTrack(getPageName()) {
+            mViewBind.ivCallReject.clickNoRepeatWithTrack(pageName) {
                 stopAlert()
                 finish()
             }

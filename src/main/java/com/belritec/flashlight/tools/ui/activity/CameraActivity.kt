@@ -21,7 +21,7 @@ class CameraActivity : BaseActivity<BaseViewModel, ActivityCameraBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.layoutToolbar.toolbar.setToolbarImageClick(
-            pageName = getPageName(),
+            pageName = pageName,
             icMenu = R.drawable.arrow_left,
             onImLeftClick = { onBackPressed() }
         )

@@ -84,11 +84,11 @@ class FindPhoneActivity : BaseActivity<BaseViewModel, ActivityClapBinding>() {
 
     private fun initAppBar() {
         mViewBind.layoutToolbar.toolbar.setupToolbar(
-            title = pageName,
-            titleString = getString(R.string.clap_to_find_phone),
-            navigationIcon = R.drawable.arrow_left,
+            tag = pageName,
+            titleStr = getString(R.string.clap_to_find_phone),
+            imageRes = R.drawable.arrow_left,
             menuRes = R.menu.menu_how_to_use,
-            onNavigationClick = { onBackPressed() },
+            onImageClick = { onBackPressed() },
             onMenuItemClick = { item ->
                 if (item.itemId == R.id.how_to_use) {
                     ActivityUtils.startActivity(HelpPhoneActivity::class.java)
@@ -219,13 +219,13 @@ class FindPhoneActivity : BaseActivity<BaseViewModel, ActivityClapBinding>() {
     }
 
     private fun initRecyclerView() {
-        val items = SoundTypeEnum.allTypes()
+        val items = SoundTypeEnum.getSoundTypeOptions()
         // indexOf gives -1 when the cached type is not in the list.
         val index = items.indexOf(CacheUtil.getSoundType())
         mViewBind.rvSound.setupRecyclerView(
-            layoutManager = GridLayoutManager(this, 5),
-            adapter = adapter,
-            enablePagerSnap = false
+            layoutManger = GridLayoutManager(this, 5),
+            bindAdapter = adapter,
+            nestedScrollingEnabled = false
         )
         adapter.submitList(items)
         adapter.setSelectedPosition(index)
@@ -283,7 +283,7 @@ class FindPhoneActivity : BaseActivity<BaseViewModel, ActivityClapBinding>() {
         IaaAdSdk.getReadyInterstitialAd(
             this, RemoteConfigHelper.getInterstitialAdConfigValue().findPhone
         )?.showInterstitial(this)
-        AdMobInterstitialUtils.setAdUnitId("")
+        AdMobInterstitialUtils.adUnitId = ""
         super.onBackPressed()
     }
 

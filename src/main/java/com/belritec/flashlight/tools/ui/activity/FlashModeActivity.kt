@@ -32,19 +32,19 @@ class FlashModeActivity : BaseActivity<BaseViewModel, ActivityFlashmodeBinding>(
 
     private fun initAds() {
         IaaAdSdk.preloadInterstitialAd(
-            this, RemoteConfigHelper.interstitialAdConfigValue.flashMode
+            this, RemoteConfigHelper.getInterstitialAdConfigValue().flashMode
         )
-        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.nativeAdConfigValue.flashMode)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().flashMode)
     }
 
     private fun initAppBar() {
-        with(mViewBind.toolbar.commonToolbar) {
+        with(mViewBind.toolbar.toolbar) {
             this.setupToolbar(
-                pageName = fromPage,
-                titleText = getString(R.string.flashlight),
-                navigationIconRes = R.drawable.arrow_left,
+                tag = pageName,
+                titleStr = getString(R.string.flashlight),
+                imageRes = R.drawable.arrow_left,
                 menuRes = R.menu.menu_save,
-                onNavigationClick = { onBackPressed() },
+                onImageClick = { onBackPressed() },
                 onMenuItemClick = {
                     return@setupToolbar when (it.itemId) {
                         R.id.save -> {
@@ -79,8 +79,8 @@ class FlashModeActivity : BaseActivity<BaseViewModel, ActivityFlashmodeBinding>(
         }
 
         mViewBind.rvMode.setupRecyclerView(
-            layoutManager = LinearLayoutManager(this),
-            adapter = flashModeAdapter,
+            layoutManger = LinearLayoutManager(this),
+            bindAdapter = flashModeAdapter,
             false
         )
         flashModeAdapter.submitList(modes)
@@ -117,15 +117,15 @@ class FlashModeActivity : BaseActivity<BaseViewModel, ActivityFlashmodeBinding>(
         finish()
     }
 
-    override val pageName: String
-        get() = "FlashModeActivity"
+    override fun providePageName(): String
+        = "FlashModeActivity"
 
     override fun finish() {
         super.finish()
         // Runs on every finish, including after a save. A null result means no ad is ready and
         // nothing is shown.
         IaaAdSdk.getReadyInterstitialAd(
-            this, RemoteConfigHelper.interstitialAdConfigValue.flashMode
+            this, RemoteConfigHelper.getInterstitialAdConfigValue().flashMode
         )?.showInterstitial(this)
     }
 }

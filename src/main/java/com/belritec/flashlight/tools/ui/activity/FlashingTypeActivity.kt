@@ -33,19 +33,19 @@ class FlashingTypeActivity : BaseActivity<BaseViewModel, ActivityFlashingtypeBin
 
     private fun initAds() {
         IaaAdSdk.preloadInterstitialAd(
-            this, RemoteConfigHelper.interstitialAdConfigValue.flashType
+            this, RemoteConfigHelper.getInterstitialAdConfigValue().flashType
         )
-        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.nativeAdConfigValue.flashType)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().flashType)
     }
 
     private fun initAppBar() {
-        with(mViewBind.toolbar.commonToolbar) {
+        with(mViewBind.toolbar.toolbar) {
             this.setupToolbar(
-                pageName = fromPage,
-                titleText = getString(R.string.flashing_type),
-                navigationIconRes = R.drawable.arrow_left,
+                tag = pageName,
+                titleStr = getString(R.string.flashing_type),
+                imageRes = R.drawable.arrow_left,
                 menuRes = R.menu.menu_save,
-                onNavigationClick = { onBackPressed() },
+                onImageClick = { onBackPressed() },
                 onMenuItemClick = {
                     return@setupToolbar when (it.itemId) {
                         R.id.save -> {
@@ -68,11 +68,11 @@ class FlashingTypeActivity : BaseActivity<BaseViewModel, ActivityFlashingtypeBin
         val types = FlashingTypeEnum.entries.toMutableList()
         // indexOf gives -1 when the cached type is not among the entries, and that value is passed
         // on unchanged.
-        val defaultSelectedPosition = types.indexOf(CacheUtil.getFlashingType())
+        val defaultSelectedPosition = types.indexOf(CacheUtil.flashingType)
 
         mViewBind.rvType.setupRecyclerView(
-            layoutManager = LinearLayoutManager(this),
-            adapter = flashingTypeAdapter,
+            layoutManger = LinearLayoutManager(this),
+            bindAdapter = flashingTypeAdapter,
             false
         )
         flashingTypeAdapter.submitList(types)
@@ -93,19 +93,19 @@ class FlashingTypeActivity : BaseActivity<BaseViewModel, ActivityFlashingtypeBin
     private fun saveSelectedType() {
         val item = flashingTypeAdapter.getSelectedItem()
         // Only the save menu writes the cache. Back navigation closes the page without saving.
-        CacheUtil.setFlashingType(item)
+        CacheUtil.flashingType = item
         finish()
     }
 
-    override val pageName: String
-        get() = "FlashingTypeActivity"
+    override fun providePageName(): String
+        = "FlashingTypeActivity"
 
     override fun finish() {
         // Runs on every finish, including after a save. A null result means no ad is ready and
         // nothing is shown.
         super.finish()
         IaaAdSdk.getReadyInterstitialAd(
-            this, RemoteConfigHelper.interstitialAdConfigValue.flashType
+            this, RemoteConfigHelper.getInterstitialAdConfigValue().flashType
         )?.showInterstitial(this)
     }
 }

@@ -253,11 +253,11 @@ class FlashlightActivity :
     }
 
     private fun initAppBar() {
-        mViewBind.includeToolbar.toolbar.setupToolbar(
+        mViewBind.toolbar.toolbar.setupToolbar(
             pageName,
             getString(R.string.flashlight),
             R.drawable.arrow_left,
-            onNavigationClick = {
+            onImageClick = {
                 onBackPressed()
             }
         )
@@ -273,7 +273,7 @@ class FlashlightActivity :
         val ad = IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().shortcut)
         ad?.showInterstitial(this)
 
-        AdMobInterstitialUtils.setAdUnitId("")
+        AdMobInterstitialUtils.adUnitId = ""
         super.onBackPressed()
     }
 

@@ -36,7 +36,7 @@ class HelpGuideActivity : BaseActivity<BaseViewModel, ActivityHelpGuideBinding>(
             // The list is filled only from HelpGuideEnum.entries, so this cast holds for every
             // item.
             item as HelpGuideEnum
-            item.setDefault(false)
+            item.default_ = false
         }
     }
 
@@ -52,10 +52,10 @@ class HelpGuideActivity : BaseActivity<BaseViewModel, ActivityHelpGuideBinding>(
 
     private fun initAppBar() = with(mViewBind){
         toolbar.toolbar.setupToolbar(
-            pageName = getPageName(),
-            title = getString(R.string.guide),
-            startIcon = R.drawable.arrow_left,
-            onStartIconClick = {
+            tag = pageName,
+            titleStr = getString(R.string.guide),
+            imageRes = R.drawable.arrow_left,
+            onImageClick = {
                 onBackPressed()
             },
         )
@@ -79,7 +79,7 @@ class HelpGuideActivity : BaseActivity<BaseViewModel, ActivityHelpGuideBinding>(
         val item = itemAdapter.getItem(position) as HelpGuideEnum
         // Toggles the tapped entry in place. The list itself does not change, so every row is
         // rebound to show the new state.
-        item.setDefault(!item.isDefault())
+        item.default_ = !item.default_
         itemAdapter.notifyDataSetChanged()
     }
 }

@@ -42,10 +42,10 @@ class HelpPhoneActivity : BaseActivity<BaseViewModel, ActivityHelpBinding>() {
 
     private fun initAppBar() = with(mViewBind){
         toolbar.toolbar.setupToolbar(
-            pageName = getPageName(),
-            title = getString(R.string.how_to_use),
-            startIcon = R.drawable.arrow_left,
-            onStartIconClick = {
+            tag = pageName,
+            titleStr = getString(R.string.how_to_use),
+            imageRes = R.drawable.arrow_left,
+            onImageClick = {
                 onBackPressed()
             },
         )

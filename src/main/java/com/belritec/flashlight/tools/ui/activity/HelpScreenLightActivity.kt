@@ -19,7 +19,7 @@ class HelpScreenLightActivity : BaseActivity<BaseViewModel, ActivityHelpScreenli
 
     private val helpItemAdapter by lazy { HelpScreenItemAdapter() }
 
-    override fun getPageName(): String = "HelpScreenLightActivity"
+    override fun providePageName(): String = "HelpScreenLightActivity"
 
     override fun initView(savedInstanceState: Bundle?) {
         initNativeAd()
@@ -29,14 +29,14 @@ class HelpScreenLightActivity : BaseActivity<BaseViewModel, ActivityHelpScreenli
 
     private fun initNativeAd() {
         // The ad placement comes from the remote config helpScreenLight value.
-        loadNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().helpScreenLight)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().helpScreenLight)
     }
 
     private fun initAppBar() {
-        mViewBind.toolbar.toolbar.setupToolbar(getTrackPageName(),
-            title = getString(R.string.how_to_use),
-            navIcon = R.drawable.arrow_left,
-            onNavClick = {
+        mViewBind.toolbar.toolbar.setupToolbar(pageName,
+            titleStr = getString(R.string.how_to_use),
+            imageRes = R.drawable.arrow_left,
+            onImageClick = {
                 onBackPressed()
             })
     }

@@ -33,7 +33,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
      */
     private var _languageType = ""
 
-    override fun getPageName(): String = "LanguageActivity"
+    override fun providePageName(): String = "LanguageActivity"
 
     override fun initView(savedInstanceState: Bundle?) {
         _languageType = intent.getStringExtra("languageType").orEmpty()
@@ -56,11 +56,11 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
         if (TextUtils.isEmpty(_languageType)) {
             mViewBind.toolbar.apply {
                 toolbar.setupToolbar(
-                    getTrackPageName(),
-                    title = getString(R.string.language),
-                    navIcon = R.drawable.arrow_left,
-                    menuId = R.menu.menu_save,
-                    onNavClick = { onBackPressed() },
+                    pageName,
+                    titleStr = getString(R.string.language),
+                    imageRes = R.drawable.arrow_left,
+                    menuRes = R.menu.menu_save,
+                    onImageClick = { onBackPressed() },
                     onMenuItemClick = {
                         when (it.itemId) {
                             R.id.save -> {
@@ -79,9 +79,9 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
         } else {
             mViewBind.toolbar.apply {
                 toolbar.setupToolbar(
-                    getTrackPageName(),
-                    title = getString(R.string.language),
-                    menuId = R.menu.menu_save,
+                    pageName,
+                    titleStr = getString(R.string.language),
+                    menuRes = R.menu.menu_save,
                     onMenuItemClick = {
                         when (it.itemId) {
                             R.id.save -> {
@@ -91,7 +91,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
                                 ActivityUtils.startActivity(
                                     Intent(
                                         this@LanguageActivity,
-                                        if (RemoteConfigHelper.getIsGuideMode()) GuideActivity::class.java
+                                        if (RemoteConfigHelper.isGuideModeEnabled()) GuideActivity::class.java
                                         else Guide2Activity::class.java
                                     ).apply {
                                         putExtra(
@@ -112,7 +112,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
                             }
                         }
                     },
-                    menuGravity = Gravity.START
+                    gravity = Gravity.START
                 )
             }
         }
@@ -122,9 +122,9 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
         mViewBind.tvGo.apply {
             // Hidden unless the remote flag is on; the save menu item stays available either way.
             visibility =
-                if (RemoteConfigHelper.getIsLanguageBtnStyleOn()) View.VISIBLE else View.GONE
+                if (RemoteConfigHelper.isLanguageBtnStyleOn()) View.VISIBLE else View.GONE
             clickNoRepeatWithTrack(
-                eventName = getTrackPageName()
+                tag = pageName
             ) {
                 applyLanguage()
                 // Mirrors the save menu: only the non-empty mode moves on to a guide screen, and
@@ -133,7 +133,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
                     ActivityUtils.startActivity(
                         Intent(
                             this@LanguageActivity,
-                            if (RemoteConfigHelper.getIsGuideMode()) GuideActivity::class.java
+                            if (RemoteConfigHelper.isGuideModeEnabled()) GuideActivity::class.java
                             else Guide2Activity::class.java
                         ).apply {
                             putExtra(
@@ -166,7 +166,7 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
         // Uses the same languageSetting placement that finish() passes to IaaAdSdk.r, so both must
         // change together.
         IaaAdSdk.z(this, RemoteConfigHelper.getInterstitialAdConfigValue().languageSetting)
-        loadNativeAd(mViewBind.nativeAdView, nativeAdConfig)
+        initNativeAd(mViewBind.nativeAdView, nativeAdConfig)
     }
 
     private fun initLanguageList() {
@@ -178,9 +178,9 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
 
         mViewBind.rvLanguage.setupRecyclerView(LinearLayoutManager(this), languageAdapter, false)
         languageAdapter.submitList(mData)
-        languageAdapter.selectedIndex = selectIndex
+        languageAdapter.setSelectedIndex(selectIndex)
         languageAdapter.setOnItemClickListener { _, _, position ->
-            languageAdapter.selectedIndex = position
+            languageAdapter.setSelectedIndex(position)
         }
     }
 

@@ -91,7 +91,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
             mViewBind.sliderLedSize.stepSize = 25f
         }
 
-        setupRecyclerView(mViewBind.rvLedBackground, GridLayoutManager(this, 6), backgroundColorAdapter, false)
+        mViewBind.rvLedBackground.setupRecyclerView(GridLayoutManager(this, 6), backgroundColorAdapter, false)
         backgroundColorAdapter.submitList(LedColorEnum.getColorItems())
         backgroundColorAdapter.setOnItemClickListener { _, _, position ->
             backgroundColorAdapter.getItem(position)?.let {
@@ -102,7 +102,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
                 updateBackgroundColor()
             }
         }
-        setupRecyclerView(mViewBind.rvLedText, GridLayoutManager(this, 6), textColorAdapter, false)
+        mViewBind.rvLedText.setupRecyclerView(GridLayoutManager(this, 6), textColorAdapter, false)
         // The text palette comes from getFlashColorItems, not the background palette.
         textColorAdapter.submitList(LedColorEnum.getFlashColorItems())
         textColorAdapter.setOnItemClickListener { _, _, position ->
@@ -161,7 +161,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
             pageName,
             getString(R.string.led_banner),
             R.drawable.arrow_left,
-            onNavClick = { onBackPressed() }
+            onImageClick = { onBackPressed() }
         )
     }
 
@@ -290,7 +290,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
         IaaAdSdk.getInterstitialAd(
             this, RemoteConfigHelper.getInterstitialAdConfigValue().led
         )?.showInterstitial(this)
-        AdMobInterstitialUtils.setAdUnitId("")
+        AdMobInterstitialUtils.adUnitId = ""
         super.onBackPressed()
     }
 

@@ -42,7 +42,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
      * Read once when the activity is constructed. Later changes to the remote value do not reach
      * this instance.
      */
-    private val adIntervalMillis: Long = RemoteConfigHelper.splashIntervalTime
+    private val adIntervalMillis: Long = RemoteConfigHelper.getSplashIntervalTime()
     private var foreground = false
 
     override fun providePageName(): String = "MainActivity"
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         //设置皮肤颜色
         applySkinColors()
 
-        val findPhone = RemoteConfigHelper.homeAnimationConfig.findPhone
+        val findPhone = RemoteConfigHelper.getHomeAnimationConfig().findPhone
         // The static drawable replaces the animation only when animation is off. The loop flag is
         // applied in both cases.
         if (findPhone.isAnimation) {
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         }
         mViewBind.lottieFindPhone.r(findPhone.isLoop)
 
-        val belriTec = RemoteConfigHelper.homeAnimationConfig.belriTec
+        val belriTec = RemoteConfigHelper.getHomeAnimationConfig().belriTec
         if (belriTec.isAnimation) {
             mViewBind.lottieBelriTec.t()
         } else {
@@ -83,7 +83,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         }
         mViewBind.lottieBelriTec.r(belriTec.isLoop)
 
-        val flashlight = RemoteConfigHelper.homeAnimationConfig.flashlight
+        val flashlight = RemoteConfigHelper.getHomeAnimationConfig().flashlight
         if (flashlight.isAnimation) {
             mViewBind.lottieFlashlight.t()
         } else {
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         }
         mViewBind.lottieFlashlight.r(flashlight.isLoop)
 
-        val shake = RemoteConfigHelper.homeAnimationConfig.shake
+        val shake = RemoteConfigHelper.getHomeAnimationConfig().shake
         if (shake.isAnimation) {
             mViewBind.lottieShake.t()
         } else {
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         }
         mViewBind.lottieShake.r(shake.isLoop)
 
-        val screenLight = RemoteConfigHelper.homeAnimationConfig.screenLight
+        val screenLight = RemoteConfigHelper.getHomeAnimationConfig().screenLight
         if (screenLight.isAnimation) {
             mViewBind.lottieScreenlight.t()
         } else {
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         }
         mViewBind.lottieScreenlight.r(screenLight.isLoop)
 
-        val led = RemoteConfigHelper.homeAnimationConfig.led
+        val led = RemoteConfigHelper.getHomeAnimationConfig().led
         if (led.isAnimation) {
             mViewBind.lottieLed.t()
         } else {
@@ -115,12 +115,12 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         }
         mViewBind.lottieLed.r(led.isLoop)
 
-        mViewBind.findPhone.clickNoRepeatWithTrack(trackPageName()) {
+        mViewBind.findPhone.clickNoRepeatWithTrack(pageName) {
             // The dialog blocks only when offline and the popup is enabled. Offline with the popup
             // disabled goes straight to the page, and the dialog's callback also ends up on the
             // page.
             if (!AppUtil.isNetworkConnected(this)) {
-                if (RemoteConfigHelper.isNetworkErrorPopEnabled) {
+                if (RemoteConfigHelper.isNetworkErrorPopEnabled()) {
                     DialogHelper.showNetErrorDialog(this) { openFindPhoneWithAd() }
                     return@clickNoRepeatWithTrack
                 }
@@ -128,9 +128,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             openFindPhoneWithAd()
         }
 
-        mViewBind.belriTec.clickNoRepeatWithTrack(trackPageName()) {
+        mViewBind.belriTec.clickNoRepeatWithTrack(pageName) {
             if (!AppUtil.isNetworkConnected(this)) {
-                if (RemoteConfigHelper.isNetworkErrorPopEnabled) {
+                if (RemoteConfigHelper.isNetworkErrorPopEnabled()) {
                     DialogHelper.showNetErrorDialog(this) { openBelriTecWithAd() }
                     return@clickNoRepeatWithTrack
                 }
@@ -138,9 +138,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             openBelriTecWithAd()
         }
 
-        mViewBind.flashlight.clickNoRepeatWithTrack(trackPageName()) {
+        mViewBind.flashlight.clickNoRepeatWithTrack(pageName) {
             if (!AppUtil.isNetworkConnected(this)) {
-                if (RemoteConfigHelper.isNetworkErrorPopEnabled) {
+                if (RemoteConfigHelper.isNetworkErrorPopEnabled()) {
                     DialogHelper.showNetErrorDialog(this) { openFlashlightWithAd() }
                     return@clickNoRepeatWithTrack
                 }
@@ -148,9 +148,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             openFlashlightWithAd()
         }
 
-        mViewBind.shake.clickNoRepeatWithTrack(trackPageName()) {
+        mViewBind.shake.clickNoRepeatWithTrack(pageName) {
             if (!AppUtil.isNetworkConnected(this)) {
-                if (RemoteConfigHelper.isNetworkErrorPopEnabled) {
+                if (RemoteConfigHelper.isNetworkErrorPopEnabled()) {
                     DialogHelper.showNetErrorDialog(this) { openShakeWithAd() }
                     return@clickNoRepeatWithTrack
                 }
@@ -158,9 +158,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             openShakeWithAd()
         }
 
-        mViewBind.screenLed.clickNoRepeatWithTrack(trackPageName()) {
+        mViewBind.screenLed.clickNoRepeatWithTrack(pageName) {
             if (!AppUtil.isNetworkConnected(this)) {
-                if (RemoteConfigHelper.isNetworkErrorPopEnabled) {
+                if (RemoteConfigHelper.isNetworkErrorPopEnabled()) {
                     DialogHelper.showNetErrorDialog(this) { openLedWithAd() }
                     return@clickNoRepeatWithTrack
                 }
@@ -168,9 +168,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             openLedWithAd()
         }
 
-        mViewBind.screenLight.clickNoRepeatWithTrack(trackPageName()) {
+        mViewBind.screenLight.clickNoRepeatWithTrack(pageName) {
             if (!AppUtil.isNetworkConnected(this)) {
-                if (RemoteConfigHelper.isNetworkErrorPopEnabled) {
+                if (RemoteConfigHelper.isNetworkErrorPopEnabled()) {
                     DialogHelper.showNetErrorDialog(this) { openScreenWithAd() }
                     return@clickNoRepeatWithTrack
                 }
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
 
 
         //主页面广告
-        mViewBind.mainAd.clickNoRepeatWithTrack(trackPageName()) {
+        mViewBind.mainAd.clickNoRepeatWithTrack(pageName) {
             // Tries the store app first. When no activity handles the market scheme, the web store
             // page is opened instead.
             try {
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
 
 
         //入口皮肤
-        mViewBind.tvMainSkin.clickNoRepeatWithTrack(trackPageName()) {
+        mViewBind.skin.clickNoRepeatWithTrack(pageName) {
             ActivityUtils.startActivity(SkinActivity::class.java)
         }
 
@@ -297,14 +297,14 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
     private fun initNativeAds() {
         // The interstitial is preloaded here so the open...WithAd calls can find a ready ad later.
         // Those calls skip the ad if it is not ready yet.
-        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.home)
-        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.nativeAdConfigValue.home)
-        initNativeAd(mViewBind.nativeAdViewCenter, RemoteConfigHelper.nativeAdConfigValue.homeHalf)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().home)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().home)
+        initNativeAd(mViewBind.nativeAdViewCenter, RemoteConfigHelper.getNativeAdConfigValue().homeHalf)
     }
 
     private fun initAppBar() {
         val toolbar: MaterialToolbar = mViewBind.layoutToolbar.toolbar
-        toolbar.setupToolbar(trackPageName(),"", R.drawable.ic_drawer, onLeftClick = {
+        toolbar.setupToolbar(pageName,"", R.drawable.ic_drawer, onImageClick = {
             ActivityUtils.startActivity(SettingsActivity::class.java)
         })
     }
@@ -315,10 +315,10 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         ActivityUtils.startActivity(FindPhoneActivity::class.java)
         IaaAdSdk.getReadyInterstitialAd(
             this,
-            RemoteConfigHelper.interstitialAdConfigValue.home
+            RemoteConfigHelper.getInterstitialAdConfigValue().home
         )?.apply {
             showInterstitial(this@MainActivity)
-            AdMobInterstitialUtils.setAdUnitId(RemoteConfigHelper.interstitialAdConfigValue.home.location)
+            AdMobInterstitialUtils.adUnitId = RemoteConfigHelper.getInterstitialAdConfigValue().home.location
         }
     }
 
@@ -326,10 +326,10 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         ActivityUtils.startActivity(BelriTecActivity::class.java)
         IaaAdSdk.getReadyInterstitialAd(
             this,
-            RemoteConfigHelper.interstitialAdConfigValue.home
+            RemoteConfigHelper.getInterstitialAdConfigValue().home
         )?.apply {
             showInterstitial(this@MainActivity)
-            AdMobInterstitialUtils.setAdUnitId(RemoteConfigHelper.interstitialAdConfigValue.home.location)
+            AdMobInterstitialUtils.adUnitId = RemoteConfigHelper.getInterstitialAdConfigValue().home.location
         }
     }
 
@@ -337,10 +337,10 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         ActivityUtils.startActivity(FlashlightActivity::class.java)
         IaaAdSdk.getReadyInterstitialAd(
             this,
-            RemoteConfigHelper.interstitialAdConfigValue.home
+            RemoteConfigHelper.getInterstitialAdConfigValue().home
         )?.apply {
             showInterstitial(this@MainActivity)
-            AdMobInterstitialUtils.setAdUnitId(RemoteConfigHelper.interstitialAdConfigValue.home.location)
+            AdMobInterstitialUtils.adUnitId = RemoteConfigHelper.getInterstitialAdConfigValue().home.location
         }
     }
 
@@ -348,10 +348,10 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         ActivityUtils.startActivity(ShakeActivity::class.java)
         IaaAdSdk.getReadyInterstitialAd(
             this,
-            RemoteConfigHelper.interstitialAdConfigValue.home
+            RemoteConfigHelper.getInterstitialAdConfigValue().home
         )?.apply {
             showInterstitial(this@MainActivity)
-            AdMobInterstitialUtils.setAdUnitId(RemoteConfigHelper.interstitialAdConfigValue.home.location)
+            AdMobInterstitialUtils.adUnitId = RemoteConfigHelper.getInterstitialAdConfigValue().home.location
         }
     }
 
@@ -359,10 +359,10 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         ActivityUtils.startActivity(LedActivity::class.java)
         IaaAdSdk.getReadyInterstitialAd(
             this,
-            RemoteConfigHelper.interstitialAdConfigValue.home
+            RemoteConfigHelper.getInterstitialAdConfigValue().home
         )?.apply {
             showInterstitial(this@MainActivity)
-            AdMobInterstitialUtils.setAdUnitId(RemoteConfigHelper.interstitialAdConfigValue.home.location)
+            AdMobInterstitialUtils.adUnitId = RemoteConfigHelper.getInterstitialAdConfigValue().home.location
         }
     }
 
@@ -370,10 +370,10 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         ActivityUtils.startActivity(ScreenActivity::class.java)
         IaaAdSdk.getReadyInterstitialAd(
             this,
-            RemoteConfigHelper.interstitialAdConfigValue.home
+            RemoteConfigHelper.getInterstitialAdConfigValue().home
         )?.apply {
             showInterstitial(this@MainActivity)
-            AdMobInterstitialUtils.setAdUnitId(RemoteConfigHelper.interstitialAdConfigValue.home.location)
+            AdMobInterstitialUtils.adUnitId = RemoteConfigHelper.getInterstitialAdConfigValue().home.location
         }
     }
 
@@ -385,9 +385,9 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         mViewBind.apply {
             findPhone.isSelected = CacheUtil.turnOn
             belriTec.isSelected = CacheUtil.switchButton
-            flashlight.isSelected = FlashlightActivity.isFlashlightOn()
+            flashlight.isSelected = FlashlightActivity.mState
             shake.isSelected = CacheUtil.shakeSwitch
-            screenLight.isSelected = ScreenActivity.isScreenLightOn()
+            screenLight.isSelected = ScreenActivity.getFlashOn()
         }
     }
 
@@ -439,7 +439,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
 
         // Every skin not listed here, including any added later, falls back to the pink
         // background.
-        mViewBind.tvMainSkin.setBackgroundResource(when (skin) {
+        mViewBind.skin.setBackgroundResource(when (skin) {
             SkinEnum.Orange -> R.drawable.bg_orange_radius6
             SkinEnum.Green -> R.drawable.bg_green_radius6
             SkinEnum.Blue -> R.drawable.bg_blue_radius6
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
     }
 
     private fun openSplashBackIfEnabled() {
-        if (!RemoteConfigHelper.splashAdConfigValue.back.show) {
+        if (!RemoteConfigHelper.getSplashAdConfigValue().back.show) {
             return
         }
 

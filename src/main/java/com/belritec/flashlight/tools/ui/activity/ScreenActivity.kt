@@ -93,8 +93,7 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
 
     private fun initAppBar() {
         val toolbar = mViewBind.layoutToolbar.toolbar
-         setupToolbar(
-                toolbar,
+         toolbar.setupToolbar(
                 pageName,
                 getString(R.string.screen_light),
                 R.drawable.arrow_left,
@@ -336,7 +335,7 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
 
     override fun onBackPressed() {
         IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().languageSetting)?.showInterstitial(this)
-        AdMobInterstitialUtils.setAdUnitId("")
+        AdMobInterstitialUtils.adUnitId = ""
         super.onBackPressed()
 
     }

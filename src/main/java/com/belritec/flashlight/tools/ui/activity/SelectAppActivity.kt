@@ -39,7 +39,7 @@ class SelectAppActivity : BaseActivity<BaseViewModel, ActivitySelectappBinding>(
      */
     override fun finish() {
         super.finish()
-        IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.selectApp)?.showInterstitial(this)
+        IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().selectApp)?.showInterstitial(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -75,16 +75,16 @@ class SelectAppActivity : BaseActivity<BaseViewModel, ActivitySelectappBinding>(
 
 
     private fun initAds() {
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.selectApp)
-        mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.selectApp)
+        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().selectApp)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().selectApp)
     }
     private fun initAppBar() {
         mViewBind.layoutToolbar.toolbar.setupToolbar(
-            pageName = pageName,
-            title = getString(R.string.select_app),
-            navigationIcon = R.drawable.arrow_left,
+            tag = pageName,
+            titleStr = getString(R.string.select_app),
+            imageRes = R.drawable.arrow_left,
             menuRes = R.menu.menu_save,
-            onNavigationClick = { onBackPressed() },
+            onImageClick = { onBackPressed() },
             onMenuItemClick = { menuItem ->
                 when (menuItem.itemId) {
                     R.id.save -> {

@@ -18,7 +18,7 @@ class SettingShakeActivity : BaseActivity<BaseViewModel, ActivityShakeSettingBin
 
     override fun finish() {
         super.finish()
-        IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.settingShake)?.showInterstitial(this)
+        IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().settingShake)?.showInterstitial(this)
     }
 
 
@@ -54,16 +54,16 @@ class SettingShakeActivity : BaseActivity<BaseViewModel, ActivityShakeSettingBin
     }
 
     private fun initAds() {
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.settingShake)
-        mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.settingShake)
+        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().settingShake)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().settingShake)
     }
 
     private fun initAppBar() {
         mViewBind.toolbar.toolbar.setupToolbar(
-            pageName = pageName,
-            title = getString(R.string.settings),
-            navigationIcon = R.drawable.arrow_left,
-            onNavigationClick = { onBackPressed() }
+            tag = pageName,
+            titleStr = getString(R.string.settings),
+            imageRes = R.drawable.arrow_left,
+            onImageClick = { onBackPressed() }
         )
     }
 

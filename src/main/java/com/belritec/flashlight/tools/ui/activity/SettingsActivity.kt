@@ -42,10 +42,10 @@ class SettingsActivity : BaseActivity<BaseViewModel, ActivitySettingsBinding>() 
      */
     private fun initAppBar() {
         mViewBind.toolbar.toolbar.setupToolbar(
-            pageName = pageName,
-            title = getString(R.string.settings),
-            backIcon = R.drawable.arrow_left,
-            onBackClickListener = { onBackPressed() } // 返回按钮点击监听器
+            tag = pageName,
+            titleStr = getString(R.string.settings),
+            imageRes = R.drawable.arrow_left,
+            onImageClick = { onBackPressed() } // 返回按钮点击监听器
         )
     }
 

@@ -84,7 +84,7 @@ class ShakeActivity : BaseActivity<BaseViewModel, ActivityShakeBinding>() {
             animation: ValueAnimator
         ) {
             val value = animation.animatedValue as Float
-            rippleView.setCircle(x, y, value)
+            rippleView.setCircle(x.toFloat(), y.toFloat(), value)
             // The flag is set on the first frame, so a tap while the ripple is growing collapses
             // it instead of starting a second animation.
             instance.rippleExpanded = true
@@ -101,7 +101,7 @@ class ShakeActivity : BaseActivity<BaseViewModel, ActivityShakeBinding>() {
         ) {
             // The choice is saved before the service is started or stopped, so the saved state
             // matches what the user picked.
-            CacheUtil.setShakeSwitch(isChecked)
+            CacheUtil.shakeSwitch = isChecked
             binding.run {
                 if (isChecked) {
                     shakeSwitch.setThumbColorRes(R.color.white)
@@ -166,7 +166,7 @@ class ShakeActivity : BaseActivity<BaseViewModel, ActivityShakeBinding>() {
         mViewBind.shakeSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             onShakeSwitchChanged(mViewBind, instance = this, buttonView, isChecked)
         }
-        mViewBind.shakeSwitch.isChecked = CacheUtil.getShakeSwitch()
+        mViewBind.shakeSwitch.isChecked = CacheUtil.shakeSwitch
         mViewBind.tvSetting.clickNoRepeatWithTrack(pageName) {
             ActivityUtils.startActivity(
                 SettingShakeActivity::class.java
@@ -179,10 +179,10 @@ class ShakeActivity : BaseActivity<BaseViewModel, ActivityShakeBinding>() {
      */
     private fun initAppBar() {
         mViewBind.toolbar.toolbar.setupToolbar(
-            pageName = pageName,
-            title = getString(R.string.flash_by_shake),
-            backIcon = R.drawable.arrow_left,
-            onBackClickListener = { onBackPressed() } // 返回按钮点击监听器
+            tag = pageName,
+            titleStr = getString(R.string.flash_by_shake),
+            imageRes = R.drawable.arrow_left,
+            onImageClick = { onBackPressed() } // 返回按钮点击监听器
         )
     }
 
@@ -198,8 +198,8 @@ class ShakeActivity : BaseActivity<BaseViewModel, ActivityShakeBinding>() {
         )
         // 初始化原生广告
         initNativeAd(
-            nativeAdView = mViewBind.nativeAdView,
-            adId = RemoteConfigHelper.getNativeAdConfigValue().shake // 获取摇晃页面的原生广告配置
+            container = mViewBind.nativeAdView,
+            adConfig = RemoteConfigHelper.getNativeAdConfigValue().shake // 获取摇晃页面的原生广告配置
         )
     }
 
@@ -210,7 +210,7 @@ class ShakeActivity : BaseActivity<BaseViewModel, ActivityShakeBinding>() {
             context = this,
             adPlaceName = RemoteConfigHelper.getInterstitialAdConfigValue().shake // 摇晃功能的插页式广告
         )?.showInterstitial(this)
-        AdMobInterstitialUtils.setAdUnitId("")
+        AdMobInterstitialUtils.adUnitId = ""
         // Runs after the ad call, so the page closes whether or not an ad was shown.
         super.onBackPressed()
     }

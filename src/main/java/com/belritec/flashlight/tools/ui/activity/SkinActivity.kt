@@ -29,11 +29,11 @@ class SkinActivity : BaseActivity<BaseViewModel, ActivitySkinBinding>() {
         // The lock flag defaults to true, so locked skins stay locked until the rating flow stores
         // false.
         hasLock = CacheUtil.getBoolean("skin_has_lock", true)
-        selectedSkin = CacheUtil.getSkin()
+        selectedSkin = CacheUtil.skin
         mViewBind.rvSkin.setupRecyclerView(
-            layoutManager = GridLayoutManager(this, 2),
-            adapter = adapter,
-            divider = false,
+            layoutManger = GridLayoutManager(this, 2),
+            bindAdapter = adapter,
+            nestedScrollingEnabled = false,
         )
         val items = SkinEnum.getSkinItems()
         adapter.submitList(items)
@@ -45,10 +45,10 @@ class SkinActivity : BaseActivity<BaseViewModel, ActivitySkinBinding>() {
 
     private fun initAppBar() {
         mViewBind.toolbar.toolbar.setupToolbar(
-            title = pageName,
-            logo = getString(R.string.skin),
-            navIcon = R.drawable.arrow_left,
-            navClick = {
+            tag = pageName,
+            titleStr = getString(R.string.skin),
+            imageRes = R.drawable.arrow_left,
+            onImageClick = {
                 onBackPressed()
             },
         )
@@ -79,12 +79,12 @@ class SkinActivity : BaseActivity<BaseViewModel, ActivitySkinBinding>() {
                 selectedSkin = viewItem.skin
                 // selectedSkin was assigned just above, so the non-null assertion cannot fail
                 // here.
-                CacheUtil.setSkin(selectedSkin!!)
+                CacheUtil.skin = selectedSkin!!
                 adapter.selectSkin(hasLock, selectedSkin)
             }
         } else {
             selectedSkin = viewItem.skin
-            CacheUtil.setSkin(selectedSkin!!)
+            CacheUtil.skin = selectedSkin!!
             adapter.selectSkin(hasLock, selectedSkin)
         }
     }

@@ -55,7 +55,7 @@ class SoundTypeActivity : BaseActivity<BaseViewModel, ActivitySoundBinding>() {
         //播放插屏广告
         IaaAdSdk.getReadyInterstitialAd(
             this,
-            RemoteConfigHelper.interstitialAdConfigValue.soundType
+            RemoteConfigHelper.getInterstitialAdConfigValue().soundType
         )
             ?.showInterstitial(this)
     }
@@ -65,9 +65,9 @@ class SoundTypeActivity : BaseActivity<BaseViewModel, ActivitySoundBinding>() {
         // indexOf yields -1 when the cached type is not in the list.
         val position = items.indexOf(selectedType)
         mViewBind.rvSound.setupRecyclerView(
-            layoutManager = GridLayoutManager(this, 3),
-            adapter = adapter,
-            divider = false,
+            layoutManger = GridLayoutManager(this, 3),
+            bindAdapter = adapter,
+            nestedScrollingEnabled = false,
         )
         adapter.submitList(items)
         adapter.setSelectedPosition(position)
@@ -150,10 +150,10 @@ class SoundTypeActivity : BaseActivity<BaseViewModel, ActivitySoundBinding>() {
             if (selectedType == SoundTypeEnum.Customize) {
                 MediaHelper.play(
                     context = this,
-                    raw = selectedType.audioRes,
+                    rawId = selectedType.audioRes,
                     filePath = "custom/sound.mp3",
-                    changeVolume = true,
-                    completionAction = {
+                    bluetoothChannel = true,
+                    onCompletion = {
                         playing = false
                         viewBind.icStart.setImageResource(R.drawable.ic_play)
                     },
@@ -161,9 +161,9 @@ class SoundTypeActivity : BaseActivity<BaseViewModel, ActivitySoundBinding>() {
             } else {
                 MediaHelper.play(
                     context = this,
-                    raw = selectedType.audioRes,
-                    changeVolume = true,
-                    completionAction = {
+                    rawId = selectedType.audioRes,
+                    bluetoothChannel = true,
+                    onCompletion = {
                         playing = false
                         viewBind.icStart.setImageResource(R.drawable.ic_play)
                     },
@@ -181,21 +181,21 @@ class SoundTypeActivity : BaseActivity<BaseViewModel, ActivitySoundBinding>() {
         //准备好前插屏广告
         IaaAdSdk.preloadInterstitialAd(
             this,
-            RemoteConfigHelper.interstitialAdConfigValue.soundType
+            RemoteConfigHelper.getInterstitialAdConfigValue().soundType
         )
-        mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.findPhone)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().findPhone)
     }
 
     private fun initAppBar() {
         mViewBind.toolbar.toolbar.setupToolbar(
-            title = pageName,
-            logo = getString(selectedType.nameRes),
-            navIcon = R.drawable.arrow_left,
+            tag = pageName,
+            titleStr = getString(selectedType.nameRes),
+            imageRes = R.drawable.arrow_left,
             menuRes = R.menu.menu_save,
-            navClick = {
+            onImageClick = {
                 onBackPressed()
             },
-            menuClick = {
+            onMenuItemClick = {
                 if (it.itemId == R.id.save) {
                     saveSelection()
                     // Returning true marks the Save item as handled; other items fall through as

@@ -78,11 +78,11 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     // example, with a splashDuration of 3000 and 15 ticks of 100, elapsed is 1500
                     // and the bar shows 50.
                     val progress = ((elapsed.toFloat() / splashDuration) * 100).toInt()
-                    mViewBind.progressBar.progress = progress
+                    mViewBind.progressbar.progress = progress
                 }
 
                 override fun onFinish() {
-                    mViewBind.progressBar.progress = 100
+                    mViewBind.progressbar.progress = 100
                     showAppOpenAd(true)
                 }
             }.apply { start() }
@@ -109,11 +109,11 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     override fun onTick(millisUntilFinished: Long) {
                         elapsed += tickInterval
                         val progress = ((elapsed.toFloat() / splashDuration) * 100).toInt()
-                        mViewBind.progressBar.progress = progress
+                        mViewBind.progressbar.progress = progress
                     }
 
                     override fun onFinish() {
-                        mViewBind.progressBar.progress = 100
+                        mViewBind.progressbar.progress = 100
                         showAppOpenAd(true)
                     }
                 }
@@ -324,7 +324,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                             // closing.
                             if (!this@SplashActivity.isFinishing){
                                 adShown = false
-                                AdMobOpenUtils.setAppOpenShown(false)
+                                AdMobOpenUtils.appOpenShown = false
                                 navigateToNext()
                             }
 
@@ -345,7 +345,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
             if (!adShown){
                 if (ad != null) {
                     adShown = true
-                    AdMobOpenUtils.setAppOpenShown(true)
+                    AdMobOpenUtils.appOpenShown = true
                     ad.showAd(this@SplashActivity)
                 } else {
                     showAppOpenAd(false)
@@ -370,12 +370,12 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         if (interstitialAd != null) {
             interstitialAd.showInterstitial(this)
             adShown = true
-            AdMobInterstitialUtils.setInterstitialShown(true)
+            AdMobInterstitialUtils.interstitialShown = true
             interstitialAd.addAdListener(object : IaaAdListener() {
                 override fun onAdClosed() {
                     navigateToNext()
 
-                    AdMobInterstitialUtils.setInterstitialShown(false)
+                    AdMobInterstitialUtils.interstitialShown = false
                 }
 
             })
@@ -404,13 +404,13 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                         }
                         override fun onAdClosed() {
                             navigateToNext()
-                            AdMobOpenUtils.setAppOpenShown(false)
+                            AdMobOpenUtils.appOpenShown = false
                         }
                     })
                     // adShown is set right after showAd so that later timer or load callbacks do
                     // not show another ad.
                     adShown = true
-                    AdMobOpenUtils.setAppOpenShown(true)
+                    AdMobOpenUtils.appOpenShown = true
 
                 }
             }

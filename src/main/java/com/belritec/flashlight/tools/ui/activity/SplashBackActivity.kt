@@ -102,7 +102,7 @@ class SplashBackActivity : BaseActivity<BaseViewModel, ActivitySplashBackBinding
                 readyAd.addAdListener(object : IaaAdListener() {
                     override fun onAdClosed() {
                         activity.finish()
-                        AdMobOpenUtils.setAppOpenShown(false)
+                        AdMobOpenUtils.appOpenShown = false
                     }
 
                     override fun onAdShowFailed() {
@@ -125,7 +125,7 @@ class SplashBackActivity : BaseActivity<BaseViewModel, ActivitySplashBackBinding
                 readyAd.addAdListener(object : IaaAdListener() {
                     override fun onAdClosed() {
                         activity.finish()
-                        AdMobOpenUtils.setAppOpenShown(false)
+                        AdMobOpenUtils.appOpenShown = false
                     }
 
                     override fun onAdShowFailed() {
@@ -134,7 +134,7 @@ class SplashBackActivity : BaseActivity<BaseViewModel, ActivitySplashBackBinding
                 })
                 activity.adShown = true
                 // Marks the app-open ad as shown. onAdClosed resets this to false.
-                AdMobOpenUtils.setAppOpenShown(true)
+                AdMobOpenUtils.appOpenShown = true
             }
         }
     }

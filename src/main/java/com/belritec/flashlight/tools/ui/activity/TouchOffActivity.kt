@@ -35,7 +35,7 @@ class TouchOffActivity : BaseActivity<BaseViewModel, ActivityTouchoffBinding>() 
 
     override fun initView(savedInstanceState: Bundle?) {
         loadTouchOffAd()
-        mViewBind.lottieOff.clickNoRepeatWithTrack(getPageName()) {
+        mViewBind.lottieOff.clickNoRepeatWithTrack(pageName) {
             finish()
         }
     }

@@ -37,10 +37,10 @@ class UninstallDetailActivity : BaseActivity<BaseViewModel, ActivityUninstallBin
 
     private fun setupAppBar() {
         mViewBind.toolbar.toolbar.setupToolbar(
-            getPageName(),
+            pageName,
             "",
             R.drawable.arrow_left,
-            onBack = {
+            onImageClick = {
                 ActivityUtils.m(MainActivity::class.java)
                 finish()
             }
@@ -93,7 +93,7 @@ class UninstallDetailActivity : BaseActivity<BaseViewModel, ActivityUninstallBin
         }
 
         // 卸载点击
-        mViewBind.tvUninstall.clickNoRepeatWithTrack(getPageName()) {
+        mViewBind.tvUninstall.clickNoRepeatWithTrack(pageName) {
             // With no reason chosen, only a hint toast is shown, and the screen stays open.
             if (!notWorkSelected && !adsSelected && !difficultSelected) {
                 ToastUtils.t(getString(R.string.uninstall_tips))
@@ -115,7 +115,7 @@ class UninstallDetailActivity : BaseActivity<BaseViewModel, ActivityUninstallBin
             XXPermissions.startPermissionActivity(this)
         }
 
-        mViewBind.tvCancel.clickNoRepeatWithTrack(getPageName()) {
+        mViewBind.tvCancel.clickNoRepeatWithTrack(pageName) {
             ActivityUtils.m(MainActivity::class.java)
             finish()
         }

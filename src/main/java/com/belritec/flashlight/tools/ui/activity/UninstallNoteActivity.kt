@@ -18,8 +18,8 @@ class UninstallNoteActivity : BaseActivity<BaseViewModel, ActivityNoteBinding>()
     private fun loadNativeAd() {
         // Preloads under the interstitial config's uninstallNote slot, not the native one. The
         // Continue handler looks up the interstitial under that same slot.
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.uninstallNote)
-        mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.uninstallNote)
+        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().uninstallNote)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().uninstallNote)
     }
     override fun initView(savedInstanceState: Bundle?) {
         loadNativeAd()
@@ -32,7 +32,7 @@ class UninstallNoteActivity : BaseActivity<BaseViewModel, ActivityNoteBinding>()
             ActivityUtils.m(UninstallDetailActivity::class.java)
             // The interstitial is requested only after the next screen has been started. If none
             // is ready, `?.` skips showing it and the navigation still happens.
-            IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.uninstallNote)?.showInterstitial(this)
+            IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().uninstallNote)?.showInterstitial(this)
         }
     }
 
@@ -40,8 +40,8 @@ class UninstallNoteActivity : BaseActivity<BaseViewModel, ActivityNoteBinding>()
         mViewBind.layoutToolbar.toolbar.setupToolbar(
             pageName,
             "",
-            navigationIcon = R.drawable.arrow_left,
-            onNavigationClick = { onBackPressed() }
+            imageRes = R.drawable.arrow_left,
+            onImageClick = { onBackPressed() }
         )
     }
 

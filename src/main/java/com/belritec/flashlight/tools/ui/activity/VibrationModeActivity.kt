@@ -25,18 +25,18 @@ class VibrationModeActivity: BaseActivity<BaseViewModel,ActivityVibrationBinding
 
     private fun loadNativeAd() {
         // The interstitial slot preloaded here is the same one finish() shows.
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.vibrationMode)
-        mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.vibrationMode)
+        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().vibrationMode)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().vibrationMode)
     }
 
     private fun initAppBar() {
         mViewBind.toolbar.toolbar.setupToolbar(
             pageName,
             getString(R.string.Vibration),
-            navigationIcon = R.drawable.arrow_left,
-            menuResId = R.menu.menu_save,
-            onNavigationClick = { onBackPressed() },
-            onMenuClick = { item ->
+            imageRes = R.drawable.arrow_left,
+            menuRes = R.menu.menu_save,
+            onImageClick = { onBackPressed() },
+            onMenuItemClick = { item ->
                 when (item.itemId) {
                     R.id.save -> {
                         onSaveClicked()
@@ -104,6 +104,6 @@ class VibrationModeActivity: BaseActivity<BaseViewModel,ActivityVibrationBinding
      */
     override fun finish() {
         super.finish()
-        IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.vibrationMode)?.showInterstitial(this)
+        IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().vibrationMode)?.showInterstitial(this)
     }
 }

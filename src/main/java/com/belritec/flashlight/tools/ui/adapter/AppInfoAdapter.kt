@@ -30,12 +30,12 @@ class AppInfoAdapter : BaseQuickAdapter<AppInfo, AppInfoAdapter.VH>() {
     /**
      * 获取当前选择状态
      */
-    fun getSelectionMap(): Map<String, Boolean> = selectedStates
+    val selectionMap: MutableMap<String, Boolean> get() = selectedStates
 
     /**
      * 获取被选中的 AppInfo 项
      */
-    fun getSelectedApps(): List<AppInfo> {
+    val selectedApps: List<AppInfo> get() {
           // Apps with no entry in the map count as unselected.
           return items.filter {
                 selectedStates[it.packageName] ?: false // 根据包名来获取选中状态

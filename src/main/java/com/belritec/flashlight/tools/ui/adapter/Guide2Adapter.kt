@@ -53,14 +53,14 @@ class Guide2Adapter(private val activity: Guide2Activity) : BaseBannerAdapter<Gu
             holder.binding.imageIcon.setImageResource(data.imageRes)
             holder.binding.tvTitle.text = activity.getString(data.titleRes)
             val remoteConfigHelper = RemoteConfigHelper
-            remoteConfigHelper.nativeAdConfigValue.guide1
-            remoteConfigHelper.nativeAdConfigValue.guide1
+            remoteConfigHelper.getNativeAdConfigValue().guide1
+            remoteConfigHelper.getNativeAdConfigValue().guide1
             // Positions past 3 match no branch and leave the ad container as last set on that
             // holder.
             when (position) {
                 0 -> {
-                    remoteConfigHelper.nativeAdConfigValue.guide1.let {
-                        remoteConfigHelper.nativeAdConfigValue.guide1
+                    remoteConfigHelper.getNativeAdConfigValue().guide1.let {
+                        remoteConfigHelper.getNativeAdConfigValue().guide1
                         // Visibility is set on every bind because holders are reused; the load
                         // below runs only on the first bind of the page.
                         holder.binding.adContainer.visibility =
@@ -74,8 +74,8 @@ class Guide2Adapter(private val activity: Guide2Activity) : BaseBannerAdapter<Gu
                 }
 
                 1 -> {
-                    remoteConfigHelper.nativeAdConfigValue.guide2.let {
-                        remoteConfigHelper.nativeAdConfigValue.guide2
+                    remoteConfigHelper.getNativeAdConfigValue().guide2.let {
+                        remoteConfigHelper.getNativeAdConfigValue().guide2
                         holder.binding.adContainer.visibility =
                             if (it.show) View.VISIBLE else View.GONE
                         if (!adShownGuide2) {
@@ -86,8 +86,8 @@ class Guide2Adapter(private val activity: Guide2Activity) : BaseBannerAdapter<Gu
                 }
 
                 2 -> {
-                    remoteConfigHelper.nativeAdConfigValue.guide3.let {
-                        remoteConfigHelper.nativeAdConfigValue.guide3
+                    remoteConfigHelper.getNativeAdConfigValue().guide3.let {
+                        remoteConfigHelper.getNativeAdConfigValue().guide3
                         holder.binding.adContainer.visibility =
                             if (it.show) View.VISIBLE else View.GONE
                         if (!adShownGuide3) {
@@ -98,8 +98,8 @@ class Guide2Adapter(private val activity: Guide2Activity) : BaseBannerAdapter<Gu
                 }
 
                 3 -> {
-                    remoteConfigHelper.nativeAdConfigValue.guide4.let {
-                        remoteConfigHelper.nativeAdConfigValue.guide4
+                    remoteConfigHelper.getNativeAdConfigValue().guide4.let {
+                        remoteConfigHelper.getNativeAdConfigValue().guide4
                         holder.binding.adContainer.visibility =
                             if (it.show) View.VISIBLE else View.GONE
                         if (!adShownGuide4) {

@@ -54,7 +54,7 @@ class HelpItemAdapter(
                 if (!adShown) {
                     activity.initNativeAd(
                         holder.binding.nativeAdView,
-                        RemoteConfigHelper.nativeAdConfigValue.helpFindPhone
+                        RemoteConfigHelper.getNativeAdConfigValue().helpFindPhone
                     )
                     adShown = true
                 }

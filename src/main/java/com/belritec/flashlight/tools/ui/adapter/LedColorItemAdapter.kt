@@ -37,7 +37,7 @@ class LedColorItemAdapter : BaseQuickAdapter<LedColorItem, LedColorItemAdapter.V
             // The image is picked on every bind, so a recycled holder never keeps the previous
             // item's state.
             holder.binding.colorImage.setImageResource(
-                if (select) item.ledColor.selectedImageRes else item.ledColor.unselectedImageRes
+                if (select) item.ledColor.selectIconRes else item.ledColor.unselectIconRes
             )
         }
     }

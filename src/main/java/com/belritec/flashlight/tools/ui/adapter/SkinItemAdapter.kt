@@ -63,9 +63,9 @@ class SkinItemAdapter : BaseQuickAdapter<SkinItem, SkinItemAdapter.VH>() {
      * The list is replaced before the search so the index points into the new items; an unknown
      * skin gives -1 and no row is selected.
      */
-    fun selectSkin(showBadge: Boolean, skin: SkinEnum) {
+    fun selectSkin(showBadge: Boolean, skin: SkinEnum?) {
         this.showBadge = showBadge
-        submitList(SkinEnum.skinList)
+        submitList(SkinEnum.getSkinItems())
         this.selectedIndex = items.indexOfFirst { it.skin == skin }
         // Every row is rebound because showBadge can change the lock badge on all of them.
         notifyDataSetChanged()

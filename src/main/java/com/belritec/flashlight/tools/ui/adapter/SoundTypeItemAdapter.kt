@@ -32,14 +32,14 @@ class SoundTypeItemAdapter(private val activityTag: String) :
         .inflate(LayoutInflater.from(parent.context), parent, false)) : RecyclerView.ViewHolder(binding.root)
     override fun onBindViewHolder(holder: VH, position: Int, item: SoundTypeEnum?) {
         item?.let {
-            holder.binding.imageSound.setImageResource(it.iconRes)
+            holder.binding.soundImage.setImageResource(it.iconRes)
             holder.binding.titleText.text = context.getString(it.nameRes)
 
             // A row shows as selected only while its position equals selectedPosition, so rows
             // must be rebound whenever that changes.
-            holder.binding.imageSound.isSelected = selectedPosition == position
+            holder.binding.soundImage.isSelected = selectedPosition == position
 
-            holder.binding.imageSound.clickNoRepeatWithTrack(activityTag = activityTag, itemTag = getAdapterItemTag(position = position)) {
+            holder.binding.soundImage.clickNoRepeatWithTrack(tag = activityTag, viewId = getAdapterItemTag(position = position)) {
                 // The custom entry opens the picker; any other entry reports its position
                 if (item == SoundTypeEnum.Customize){
                     pickAction()
@@ -64,7 +64,7 @@ class SoundTypeItemAdapter(private val activityTag: String) :
      */
     fun selectCustomize(select: Boolean){
         if (select){
-            customizeIndex = getItemPosition(SoundTypeEnum.Customize)
+            customizeIndex = itemIndexOfFirst(SoundTypeEnum.Customize)
             setSelectedPosition(customizeIndex)
             clickListener(customizeIndex,select)
         }
@@ -81,7 +81,7 @@ class SoundTypeItemAdapter(private val activityTag: String) :
         notifyItemChanged(selectedPosition)
     }
 
-    fun getSelectedSound(): SoundTypeEnum {
+    val selectedSound: SoundTypeEnum get() {
         // Falls back to the first item when getItem returns null.
         return getItem(selectedPosition) ?: items[0]
     }

@@ -36,7 +36,7 @@ class ModeDialog(context: Context, var onDismissListener: () -> Unit = {}) : Bas
         setupNativeAd()
         // Restores the saved choice. A stored value outside 1 to 3 changes nothing, so mode stays
         // 1 and no selection drawables are set.
-        setMode(CacheUtil.getMode())
+        setMode(CacheUtil.mode)
         // These taps change only the local mode; nothing is saved until OK.
         binding.tvSos.setOnClickListener { setMode(1) }
         binding.tvTorch.setOnClickListener { setMode(2) }

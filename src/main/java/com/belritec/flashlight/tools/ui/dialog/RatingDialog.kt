@@ -24,7 +24,7 @@ class RatingDialog(context: Context, var onDismissListener: () -> Unit = {}) : C
     override fun onCreate() {
         super.onCreate()
         binding = XpopRatingBinding.bind(popupImplView)
-        binding.ratingBar.setOnRatingBarChangeListener(object :
+        binding.ratingbar.setOnRatingBarChangeListener(object :
             SimpleRatingBar.OnRatingChangeListener {
             override fun onRatingChanged(
                 ratingBar: SimpleRatingBar,
@@ -33,10 +33,10 @@ class RatingDialog(context: Context, var onDismissListener: () -> Unit = {}) : C
             ) {
                 // The feedback box shows for ratings of 3.0 or less. A rating of exactly 3.0 still
                 // shows the box, since it is below the 3.5 market threshold.
-                binding.editLayout.isVisible = rating <= 3.0f
+                binding.rlEd.isVisible = rating <= 3.0f
             }
         })
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.edText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -50,16 +50,16 @@ class RatingDialog(context: Context, var onDismissListener: () -> Unit = {}) : C
                     // The counter is written before the length is clamped. At 501 characters it
                     // reads "501/500" until setText runs this watcher again and rewrites it as
                     // "500/500".
-                    binding.numberText.text = "$currentLength/500"
+                    binding.tvNumber.text = "$currentLength/500"
                     val maxLength = 500
                     // The text is cut to 500 characters. setText fires this watcher once more, but
                     // the length is then 500, so it does not loop.
                     if (currentLength > maxLength) {
                         val content = text.subSequence(0, maxLength).toString()
-                        binding.editText.setText(content)
+                        binding.edText.setText(content)
                         // setText puts the cursor back at the start, so it is moved to the end
                         // again.
-                        binding.editText.setSelection(content.length)
+                        binding.edText.setSelection(content.length)
                     }
 
                 }
@@ -67,17 +67,17 @@ class RatingDialog(context: Context, var onDismissListener: () -> Unit = {}) : C
         })
 
         binding.tvOk.clickNoRepeatWithTrack(eventKey) {
-            if (binding.ratingBar.grade >= 3.5) {
+            if (binding.ratingbar.grade >= 3.5) {
                 //Scores of at least 3.5 go to the app market
                 dismissWith { openMarket(this) }
             } else {
-                val editContent = binding.editText.text.toString()
+                val editContent = binding.edText.text.toString()
                 if (editContent.isBlank()) {
                     ToastUtils.t(context.getString(R.string.feedback_prompt))
                     return@clickNoRepeatWithTrack
                 }
                 DataTrackHelper
-                    .trackRating(binding.ratingBar.grade.toInt(), editContent)
+                    .trackRating(binding.ratingbar.grade.toInt(), editContent)
                 ToastUtils.t(context.getString(R.string.submit_success_feedback))
                 dismiss()
             }

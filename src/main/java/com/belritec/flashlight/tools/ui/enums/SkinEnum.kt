@@ -28,7 +28,7 @@ enum class SkinEnum(@ColorRes val colorBackgroundRes: Int, @ColorRes val colorBo
          * cached skin.
          */
         fun getSkinItems(): List<SkinItem> {
-            val currentSelectSkin = CacheUtil.getSkin()
+            val currentSelectSkin = CacheUtil.skin
             return values().toList().map {
                 SkinItem(it, it == currentSelectSkin)
             }

@@ -20,19 +20,19 @@ object DataTrackHelper {
      */
     fun buildAdConfigParams(adType: IaaAdType): Map<String, String> {
         val adConfigId = when (adType) {
-            IaaAdType.INTERSTITIAL -> RemoteConfigHelper.interstitialAdConfig.id
-            IaaAdType.BANNER -> RemoteConfigHelper.bannerAdConfig.id
-            IaaAdType.NATIVE -> RemoteConfigHelper.nativeAdConfig.id
-            IaaAdType.APP_OPEN -> RemoteConfigHelper.splashAdConfig.id
+            IaaAdType.INTERSTITIAL -> RemoteConfigHelper.getInterstitialAdConfig().id
+            IaaAdType.BANNER -> RemoteConfigHelper.getBannerAdConfig().id
+            IaaAdType.NATIVE -> RemoteConfigHelper.getNativeAdConfig().id
+            IaaAdType.APP_OPEN -> RemoteConfigHelper.getSplashAdConfig().id
             else -> ""
         }
 
         return hashMapOf(
             "ad_config_id" to adConfigId,
-            "ad_config_banner_id" to RemoteConfigHelper.bannerAdConfig.id,
-            "ad_config_open_id" to RemoteConfigHelper.splashAdConfig.id,
-            "ad_config_native_id" to RemoteConfigHelper.nativeAdConfig.id,
-            "ad_config_int_id" to RemoteConfigHelper.interstitialAdConfig.id,
+            "ad_config_banner_id" to RemoteConfigHelper.getBannerAdConfig().id,
+            "ad_config_open_id" to RemoteConfigHelper.getSplashAdConfig().id,
+            "ad_config_native_id" to RemoteConfigHelper.getNativeAdConfig().id,
+            "ad_config_int_id" to RemoteConfigHelper.getInterstitialAdConfig().id,
         )
     }
 

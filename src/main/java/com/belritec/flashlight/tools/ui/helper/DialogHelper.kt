@@ -25,7 +25,7 @@ object DialogHelper {
             .show()
     }
 
-    fun showRatingNotfiyDialog(context: Context, onDismissListener: () -> Unit = {}) {
+    fun showRatingNotifyDialog(context: Context, onDismissListener: () -> Unit = {}) {
         XPopup.Builder(context)
             .g(ColorUtils.getColor(R.color.white))
             .asCustom(RatingNotifyDialog(context, onDismissListener))

@@ -119,8 +119,8 @@ object MediaHelper {
         val vibrator = getVibrator(context)
         val pattern = when {
             // Mode 1 is fast, 2 is slow, and any other stored value falls back to normal.
-            CacheUtil.getVibrationMode() == 1 -> patternFast
-            CacheUtil.getVibrationMode() == 2 -> patternSlow
+            CacheUtil.vibrationMode == 1 -> patternFast
+            CacheUtil.vibrationMode == 2 -> patternSlow
             else -> patternNormal
         }
 

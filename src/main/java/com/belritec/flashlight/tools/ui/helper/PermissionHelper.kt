@@ -38,7 +38,7 @@ object PermissionHelper {
      * Already granted: the callback runs at once with no dialog. Only notification and microphone
      * grants are tracked here; camera and phone grants are not.
      */
-    private fun requestOrRun(activity: Context, permission: String, onAskAgainListener: () -> Unit, onGrantedListener: () -> Unit) {
+    fun requestOrRun(activity: Context, permission: String, onAskAgainListener: () -> Unit = {}, onGrantedListener: () -> Unit) {
         if (XXPermissions.isGranted(activity, permission)) {
             if(permission == Manifest.permission.POST_NOTIFICATIONS){
                 DataTrackHelper.trackNotifyPermission(true)
