@@ -77,8 +77,11 @@ for d in "$AARS"/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" com.solralin.ad.core | sort -u | paste -sd: -)
 
+# foregroundServiceType names newer than API 29 (microphone, specialUse) are unknown to aapt1: link without them
+# (Robolectric reads the manifest itself, android_merged_manifest below)
+sed -E 's# android:foregroundServiceType="[^"]*"##' "$MANIFEST" > "$OUT/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-crunch \
-  -M "$MANIFEST" "${res_args[@]}" -A "$BASE/src/main/assets" -I "$FRAMEWORK" \
+  -M "$OUT/AndroidManifest.xml" "${res_args[@]}" -A "$BASE/src/main/assets" -I "$FRAMEWORK" \
   --min-sdk-version 21 --target-sdk-version 34 \
   --extra-packages "$extra" -J "$GEN" -F "$OUT/aapt1.ap_" --output-text-symbols "$OUT"
 

@@ -150,6 +150,7 @@ object CacheUtil {
     fun setAllNotificationNum(num: Int) = putInt("all_notification_num", num)
     fun getCurrentNotificationCondition(): Int = getInt("current_notification_condition", 0)
     fun setCurrentNotificationCondition(num: Int) = putInt("current_notification_condition", num)
+    fun getLastPushTime(): Long = getLong("last_push_time", 0L)
     fun setLastPushTime(time: Long) = putLong("last_push_time", time)
 
     val fbAdRevenueSum: Float get() = kv.decodeFloat("fb_ad_revenue_sum", 0f)
