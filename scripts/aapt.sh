@@ -75,7 +75,7 @@ for d in "$AARS"/*/; do
   [ -n "$pkg" ] && [ "$pkg" != "$APP_PKG" ] && pkgs+=("$pkg")
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
 done
-extra=$(printf '%s\n' "${pkgs[@]}" com.solralin.ad.core | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${pkgs[@]}" com.solralin.ad.core com.bigkoo.pickerview | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M "$MANIFEST" "${res_args[@]}" -A "$BASE/src/main/assets" -I "$FRAMEWORK" \
