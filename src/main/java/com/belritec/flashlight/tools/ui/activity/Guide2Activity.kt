@@ -133,7 +133,7 @@ class Guide2Activity : BaseActivity<BaseViewModel, ActivityGuide2Binding>() {
     }
 
     private fun showConsentForm(activity: Activity) {
-        UserMessagingPlatform.b(activity) { error ->
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { error ->
             onConsentFormDismissed(error)
         }
     }

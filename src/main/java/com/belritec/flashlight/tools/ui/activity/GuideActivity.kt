@@ -135,7 +135,7 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
     }
 
     private fun showConsentForm(activity: Activity) {
-        UserMessagingPlatform.b(activity) { error ->
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { error ->
             onConsentFormDismissed(error)
         }
     }
