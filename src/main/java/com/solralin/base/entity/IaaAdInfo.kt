@@ -109,23 +109,22 @@ abstract class IaaAdInfo {
     /**
      * 额外字段
      */
-    var properties: Map<String, Any> = linkedMapOf()
+    var properties: MutableMap<String, Any> = linkedMapOf()
         /**
-         * The three maps are read-only for callers, so a subclass replaces a whole map rather than
-         * adding entries; linkedMapOf keeps insertion order.
+         * Entries are added to the three maps in place; linkedMapOf keeps insertion order.
          */
         protected set
 
     /**
      * 收益额外字段
      */
-    var paidProperties: Map<String, Any> = linkedMapOf()
+    var paidProperties: MutableMap<String, Any> = linkedMapOf()
         protected set
 
     /**
      * 转化字段
      */
-    var conversionProperties: Map<String, Any> = linkedMapOf()
+    var conversionProperties: MutableMap<String, Any> = linkedMapOf()
         protected set
 
     /**
