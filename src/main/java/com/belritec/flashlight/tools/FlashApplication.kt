@@ -57,17 +57,17 @@ class FlashApplication : Application() {
 
     companion object {
         private fun initAdSdk(context: Context) {
-            IaaAdSdk.init(context, IaaAdMediation.ADMOB, isTestMode = false, isDebug = false)
+            IaaAdSdk.initialize(context, IaaAdMediation.ADMOB, isTest = false, isDebug = false)
             // These are passed as function references rather than values read now, so the SDK can
             // fetch the current remote setting each time it needs one.
-            IaaAdSdk.setNativeAdShowDelay(RemoteConfigHelper::nativeAdShowDelay)
-            IaaAdSdk.setInterstitialAdInterval(RemoteConfigHelper::adInterstitialIntervalTime)
+            IaaAdSdk.nativeAdShowDelay = RemoteConfigHelper::getNativeAdShowDelay
+            IaaAdSdk.interstitialAdInterval = RemoteConfigHelper::getAdInterstitialIntervalTime
             
             // 设置 AdMob 预加载配置
-            IaaAdSdk.setAdmobPreloadConfig(RemoteConfigHelper::admobPreloadConfig)
+            IaaAdSdk.admobPreloadConfig = RemoteConfigHelper::getAdmobPreloadConfig
             
             // 设置 AdMob 缓存配置
-            IaaAdSdk.setAdmobCacheConfig(RemoteConfigHelper::admobCacheConfig)
+            IaaAdSdk.admobCacheConfig = RemoteConfigHelper::getAdmobCacheConfig
         }
 
         private fun initAnalyticsSdk(context: Context) {

@@ -3,7 +3,9 @@ package com.solralin.ad.core
 import android.content.Context
 import android.view.ViewGroup
 import com.solralin.ad.core.ad.IaaAppOpenAd
+import com.solralin.ad.core.ad.IaaBannerAd
 import com.solralin.ad.core.ad.IaaInterstitialAd
+import com.solralin.ad.core.ad.IaaNativeAd
 import com.solralin.ad.core.adapter.IaaAdAdapter
 import com.solralin.ad.core.config.IaaAdConfig
 import com.solralin.ad.core.config.IaaAdmobCacheConfig
@@ -57,7 +59,7 @@ object IaaAdSdk {
         adConfig: IaaAdConfig,
         mediation: IaaAdMediation? = defaultMediation
     ) {
-        IaaAdLog.logObjects(R.string.preloadNativeAd, args = arrayOf(adConfig), formatArgs = true)
+        IaaAdLog.logObjects(R.string.preloadNativeAd, arrayOf(adConfig), withArrow = true)
         // With no mediation passed and none set as default, the key is null and the lookup yields
         // no adapter.
         val adapter = adapters[mediation]
@@ -69,7 +71,7 @@ object IaaAdSdk {
         config: IaaAdConfig,
         mediation: IaaAdMediation? = defaultMediation
     ): Any? {
-        IaaAdLog.logObjects(R.string.getAppOpenAd, args = arrayOf(config), formatArgs = true)
+        IaaAdLog.logObjects(R.string.getAppOpenAd, arrayOf(config), withArrow = true)
         val adapter = adapters[mediation]
         return adapter?.getAppOpenAd(context, config)
     }
@@ -78,10 +80,10 @@ object IaaAdSdk {
         context: Context,
         config: IaaAdConfig,
         mediation: IaaAdMediation? = defaultMediation
-    ): Any? {
-        IaaAdLog.logObjects(R.string.getBannerAd, args = arrayOf(config), formatArgs = true)
+    ): IaaBannerAd? {
+        IaaAdLog.logObjects(R.string.getBannerAd, arrayOf(config), withArrow = true)
         val adapter = adapters[mediation]
-        return adapter?.getBannerAd(context, config)
+        return adapter?.getBannerAd(context, config) as IaaBannerAd?
     }
 
     suspend fun getNativeAd(
@@ -89,10 +91,10 @@ object IaaAdSdk {
         config: IaaNativeAdConfig,
         group: ViewGroup? = null,
         mediation: IaaAdMediation? = defaultMediation
-    ): Any? {
-        IaaAdLog.logObjects(R.string.getNativeAd, args = arrayOf(config), formatArgs = true)
+    ): IaaNativeAd? {
+        IaaAdLog.logObjects(R.string.getNativeAd, arrayOf(config), withArrow = true)
         val adapter = adapters[mediation]
-        return adapter?.getNativeAd(context, config, group)
+        return adapter?.getNativeAd(context, config, group) as IaaNativeAd?
     }
 
     fun getReadyAppOpenAd(
@@ -100,7 +102,7 @@ object IaaAdSdk {
         adConfig: IaaAdConfig,
         mediation: IaaAdMediation? = defaultMediation
     ): IaaAppOpenAd? {
-        IaaAdLog.logObjects(R.string.getReadyAppOpenAd, args = arrayOf(adConfig), formatArgs = true)
+        IaaAdLog.logObjects(R.string.getReadyAppOpenAd, arrayOf(adConfig), withArrow = true)
         val adapter = adapters[mediation]
         return adapter?.getReadyAppOpenAd(context, adConfig)
     }
@@ -110,7 +112,7 @@ object IaaAdSdk {
         adConfig: IaaAdConfig,
         mediation: IaaAdMediation? = defaultMediation
     ): IaaInterstitialAd? {
-        IaaAdLog.logObjects(R.string.getReadyInterstitialAd, args = arrayOf(adConfig), formatArgs = true)
+        IaaAdLog.logObjects(R.string.getReadyInterstitialAd, arrayOf(adConfig), withArrow = true)
         val adapter = adapters[mediation]
         return adapter?.getReadyInterstitialAd(context, adConfig)
     }
@@ -168,7 +170,7 @@ object IaaAdSdk {
         adConfig: IaaAdConfig,
         mediation: IaaAdMediation? = defaultMediation
     ) {
-        IaaAdLog.logObjects(R.string.preloadAppOpenAd, args = arrayOf(adConfig), formatArgs = true)
+        IaaAdLog.logObjects(R.string.preloadAppOpenAd, arrayOf(adConfig), withArrow = true)
         val adapter = adapters[mediation]
         adapter?.preloadAppOpenAd(context, adConfig)
     }
@@ -178,7 +180,7 @@ object IaaAdSdk {
         adConfig: IaaAdConfig,
         mediation: IaaAdMediation? = defaultMediation
     ) {
-        IaaAdLog.logObjects(R.string.preloadInterstitialAd, args = arrayOf(adConfig), formatArgs = true)
+        IaaAdLog.logObjects(R.string.preloadInterstitialAd, arrayOf(adConfig), withArrow = true)
         val adapter = adapters[mediation]
         adapter?.preloadInterstitialAd(context, adConfig)
     }

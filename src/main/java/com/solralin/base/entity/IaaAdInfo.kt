@@ -130,8 +130,7 @@ abstract class IaaAdInfo {
     /**
      * 广告是否已准备好
      */
-    open val isReady: Boolean
-        get() = false
+    open fun isReady(): Boolean = false
 
     /**
      * Uses loadType.value rather than the enum name, and leaves out revenue and the maps; a fresh

@@ -56,7 +56,7 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbActi
 
     fun initBannerAd(container: ViewGroup, adConfig: IaaAdConfig) {
         lifecycleScope.launch {
-            IaaAdSdk.getAppOpenAd(this@BaseActivity, adConfig)?.let {
+            IaaAdSdk.getBannerAd(this@BaseActivity, adConfig)?.let {
                 // show banner ad
                 it.renderBannerInto(this@BaseActivity, container)
                 bannerAdList.add(it)

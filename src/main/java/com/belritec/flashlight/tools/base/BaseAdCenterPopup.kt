@@ -43,7 +43,7 @@ abstract class BaseAdCenterPopup(context: Context) : CenterPopupView(context) {
 
     fun initBannerAd(container: ViewGroup, adConfig: IaaAdConfig) {
         lifecycleScope.launch {
-            IaaAdSdk.getAppOpenAd(context, adConfig)?.let {
+            IaaAdSdk.getBannerAd(context, adConfig)?.let {
                 // show banner ad
                 it.renderBannerInto(context, container)
                 bannerAdList.add(it)

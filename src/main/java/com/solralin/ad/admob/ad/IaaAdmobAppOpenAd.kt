@@ -27,8 +27,8 @@ class IaaAdmobAppOpenAd(
 ) : IaaAppOpenAd(adUnitId), OnPaidEventListener {
 
     init {
-        setMediation(IaaAdMediation.ADMOB)
-        setType(IaaAdType.APP_OPEN)
+        mediation = IaaAdMediation.ADMOB
+        type = IaaAdType.APP_OPEN
     }
 
     private var appOpenAd: AppOpenAd? = null
@@ -47,7 +47,7 @@ class IaaAdmobAppOpenAd(
 
     override fun startLoad(context: Context) {
         val request = AdRequest.Builder().build()
-        AppOpenAd.load(context, getAdUnitId(), request, AdLoadCallback())
+        AppOpenAd.load(context, adUnitId, request, AdLoadCallback())
     }
 
     /**
@@ -58,7 +58,7 @@ class IaaAdmobAppOpenAd(
 
     override fun onPaidEvent(value: AdValue) {
         // The paid info is stored before notifyPaid, so listeners read the new value.
-        reportPaidInfo(value) { price, currency, precision ->
+        value.reportPaidInfo { price, currency, precision ->
             setPaidInfo(price, currency, precision)
         }
         notifyPaid()
@@ -68,7 +68,7 @@ class IaaAdmobAppOpenAd(
         override fun onAdLoaded(appOpenAd: AppOpenAd) {
             // The base info is filled before the ad is stored and notifyLoaded fires, so listeners
             // see the source and platform.
-            fillAdInfo(getAdUnitId(), appOpenAd.responseInfo, getProperties()) { adSource, platform ->
+            fillAdInfo(adUnitId, appOpenAd.responseInfo, properties) { adSource, platform ->
                 setBaseInfo(adSource, platform)
             }
             this@IaaAdmobAppOpenAd.appOpenAd = appOpenAd

@@ -24,8 +24,8 @@ class IaaAdmobBannerAd(
 ) : IaaBannerAd(adUnitId), OnPaidEventListener {
 
     init {
-        setMediation(IaaAdMediation.ADMOB)
-        setType(IaaAdType.BANNER)
+        mediation = IaaAdMediation.ADMOB
+        type = IaaAdType.BANNER
     }
 
     private var adView: AdView? = null
@@ -36,16 +36,16 @@ class IaaAdmobBannerAd(
     ) {
         // Nothing is rendered until startLoad has created the view.
         adView?.let { view ->
-            setBannerView(view)
+            bannerView = view
             // Detach the banner from any previous parent before attaching it to the container
-            getBannerView()?.parent?.let {
+            bannerView?.parent?.let {
                 if (it is ViewGroup) {
-                    it.removeView(getBannerView())
+                    it.removeView(bannerView)
                 }
             }
             // The container is cleared so the banner is its only child.
             container?.removeAllViews()
-            container?.addView(getBannerView())
+            container?.addView(bannerView)
         }
     }
 
@@ -53,7 +53,7 @@ class IaaAdmobBannerAd(
         super.destroy()
         // The AdView is destroyed only after an impression. A banner that never showed is not
         // destroyed here.
-        if (isShown()) {
+        if (isShown) {
             adView?.destroy()
         }
     }
@@ -70,7 +70,7 @@ class IaaAdmobBannerAd(
         extras?.let { builder.addNetworkExtrasBundle(AdMobAdapter::class.java, it.toBundle()) }
 
         val view = AdView(context)
-        view.adUnitId = getAdUnitId()
+        view.adUnitId = adUnitId
         view.adListener = BannerAdListener()
         view.onPaidEventListener = this
         view.setAdSize(adSize)
@@ -84,7 +84,7 @@ class IaaAdmobBannerAd(
     override fun isReady(): Boolean = adView != null
 
     override fun onPaidEvent(value: AdValue) {
-        reportPaidInfo(value) { price, currency, precision ->
+        value.reportPaidInfo { price, currency, precision ->
             setPaidInfo(price, currency, precision)
         }
         notifyPaid()
@@ -116,7 +116,7 @@ class IaaAdmobBannerAd(
             adView?.let {
                 // If responseInfo is null, the base info is skipped, but notifyLoaded still fires.
                 it.responseInfo?.let { info ->
-                    fillAdInfo(getAdUnitId(), info, getProperties()) { adSource, platform ->
+                    fillAdInfo(adUnitId, info, properties) { adSource, platform ->
                         setBaseInfo(adSource, platform)
                     }
                 }

@@ -18,7 +18,7 @@ import com.solralin.ad.core.ad.IaaInterstitialAd
 import com.solralin.base.enum_.IaaAdMediation
 import com.solralin.base.enum_.IaaAdType
 
-internal class IaaAdmobInterstitialAd(adUnitId: String) : IaaInterstitialAd(adUnitId),
+class IaaAdmobInterstitialAd(adUnitId: String) : IaaInterstitialAd(adUnitId),
     OnPaidEventListener {
     private var interstitialAd: InterstitialAd? = null
     /**
@@ -61,8 +61,7 @@ internal class IaaAdmobInterstitialAd(adUnitId: String) : IaaInterstitialAd(adUn
         override fun onAdLoaded(interstitialAd: InterstitialAd) {
             // Ad info is filled before the ad is stored and listeners are notified, so anything
             // reacting to notifyLoaded sees complete info.
-            fillAdInfo(
-                this@IaaAdmobInterstitialAd,
+            this@IaaAdmobInterstitialAd.fillAdInfo(
                 adUnitId,
                 interstitialAd.responseInfo,
                 properties,
@@ -104,7 +103,7 @@ internal class IaaAdmobInterstitialAd(adUnitId: String) : IaaInterstitialAd(adUn
     }
 
     init {
-        setMediation(IaaAdMediation.ADMOB)
-        setType(IaaAdType.INTERSTITIAL)
+        mediation = IaaAdMediation.ADMOB
+        type = IaaAdType.INTERSTITIAL
     }
 }

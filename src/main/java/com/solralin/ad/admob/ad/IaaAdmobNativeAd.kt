@@ -36,7 +36,7 @@ import com.solralin.base.ext.setBtnColor
 import kotlin.math.roundToInt
 import xyz.peridy.shimmerlayout.ShimmerLayout
 
-internal class IaaAdmobNativeAd(adUnitId: String) : IaaNativeAd(adUnitId), OnPaidEventListener {
+class IaaAdmobNativeAd(adUnitId: String) : IaaNativeAd(adUnitId), OnPaidEventListener {
     private var adLoader: AdLoader? = null
     private var nativeAd: NativeAd? = null
 
@@ -96,7 +96,7 @@ internal class IaaAdmobNativeAd(adUnitId: String) : IaaNativeAd(adUnitId), OnPai
             if (padding >= 0) {
                 setPadding(padding, paddingTop, padding, paddingBottom)
             }
-            background = createAdBackground(config, context)
+            background = config.createAdBackground(context)
         }
 
         // Custom layouts handle the flag themselves. Built-in layouts show exactly one of the two
@@ -216,7 +216,7 @@ internal class IaaAdmobNativeAd(adUnitId: String) : IaaNativeAd(adUnitId), OnPai
 
     override fun destroy() {
         super.destroy()
-        if (isShown()) {
+        if (isShown) {
             nativeAd?.destroy()
         }
     }
@@ -227,8 +227,7 @@ internal class IaaAdmobNativeAd(adUnitId: String) : IaaNativeAd(adUnitId), OnPai
             .forNativeAd {
                 // Ad info is filled only when the SDK supplies responseInfo.
                 it.responseInfo?.run {
-                    fillAdInfo(
-                        this@IaaAdmobNativeAd,
+                    this@IaaAdmobNativeAd.fillAdInfo(
                         adUnitId,
                         this,
                         properties,
@@ -283,7 +282,7 @@ internal class IaaAdmobNativeAd(adUnitId: String) : IaaNativeAd(adUnitId), OnPai
     }
 
     init {
-        setMediation(IaaAdMediation.ADMOB)
-        setType(IaaAdType.NATIVE)
+        mediation = IaaAdMediation.ADMOB
+        type = IaaAdType.NATIVE
     }
 }

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
+class IaaAdmobAdAdapter : IaaAdAdapter {
 
     private val adCacheLock: ReentrantLock = ReentrantLock()
     private val adCacheMap: MutableMap<String, MutableList<IaaAd>> = mutableMapOf()
@@ -56,7 +56,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
 
     private fun <T : IaaAd> canPreloadAd(adUnitId: String, clazz: Class<T>): Boolean {
         val count = getAdCaches(adUnitId, clazz).size
-        return (IaaAdSdk.instance.admobCacheConfig() as IaaAdmobCacheConfig).canPreloadAd(adUnitId, count)
+        return (IaaAdSdk.admobCacheConfig() as IaaAdmobCacheConfig).canPreloadAd(adUnitId, count)
     }
 
     /**
@@ -112,8 +112,8 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
             while (true) {
                 delay(interval)
 
-                val cacheConfig = IaaAdSdk.instance.admobCacheConfig() as IaaAdmobCacheConfig
-                IaaAdLog.instance.logMessage(R.string.checkExpiredAd, isFirstShow = true)
+                val cacheConfig = IaaAdSdk.admobCacheConfig() as IaaAdmobCacheConfig
+                IaaAdLog.logMessage(R.string.checkExpiredAd, withArrow = true)
 
                 adCacheLock.withLock {
                     for ((adUnitId, adList) in adCacheMap) {
@@ -127,8 +127,8 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
                         // expired gives 3, and that 3 decides the auto preload.
                         val availableCount = adList.size - expiredList.size
 
-                        IaaAdLog.instance.logMessage(R.string.allAdCount, "${adList.size} | $adUnitId")
-                        IaaAdLog.instance.logMessage(R.string.expiredAdCount, "${expiredList.size} | $adUnitId")
+                        IaaAdLog.logMessage(R.string.allAdCount, "${adList.size} | $adUnitId")
+                        IaaAdLog.logMessage(R.string.expiredAdCount, "${expiredList.size} | $adUnitId")
 
                         adList.removeAll(expiredList)
 
@@ -136,7 +136,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
                             // This runs while adCacheLock is held. It works only because
                             // ReentrantLock lets the nested cache calls on this thread take the
                             // lock again.
-                            preloadAdByType(context, type, IaaDefaultAdConfig(listOf(adUnitId), referrer = "check_expired_ad"))
+                            preloadAdByType(context, type, IaaDefaultAdConfig(listOf(adUnitId), location = "check_expired_ad"))
                         }
                     }
                 }
@@ -151,7 +151,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
         waitingTimeMillis: Long = 0,
         create: (adUnitId: String, adConfig: C) -> T
     ): T? {
-        if (IaaAdSdk.instance.globalAdSwitch() && config.show && !config.adUnitIds.isNullOrEmpty()) {
+        if (IaaAdSdk.globalAdSwitch() && config.show && !config.adUnitIds.isNullOrEmpty()) {
             var ad = getReadyAd(context, config, clazz, create)
             // The extra wait applies only when a cached ad was found. getNativeAd passes
             // nativeAdShowDelay here.
@@ -239,7 +239,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
         clazz: Class<T>,
         create: (adUnitId: String, adConfig: C) -> T
     ): T? {
-        if (IaaAdSdk.instance.globalAdSwitch() && config.show) {
+        if (IaaAdSdk.globalAdSwitch() && config.show) {
             var ad: T? = null
             // highestAdUnitIds are tried before adUnitIds. Ads that are not ready are put back at
             // the end of their list.
@@ -256,7 +256,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
                     addAdToCache(adUnitId, clazz, getAd)
                 }
             }
-            IaaAdLog.instance.logObjects(R.string.hasReadyAd, config, message = (ad != null).toString(), isFirstShow = true)
+            IaaAdLog.logObjects(R.string.hasReadyAd, arrayOf(config), msg = (ad != null).toString(), withArrow = true)
             return ad
         }
         return null
@@ -274,7 +274,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
         })
     }
 
-    override fun getReadyRewardedAd(context: Context, adConfig: IaaAdConfig): IaaAdmobRewardedAd? {
+    fun getReadyRewardedAd(context: Context, adConfig: IaaAdConfig): IaaAdmobRewardedAd? {
         return getReadyAd(context, adConfig, IaaAdmobRewardedAd::class.java, { adUnitId, _ ->
             return@getReadyAd IaaAdmobRewardedAd(adUnitId)
         })
@@ -288,12 +288,12 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
 
     private fun <T : IaaAd> isAutoPreloadAd(adUnitId: String, clazz: Class<T>): Boolean {
         val count = getAdCaches(adUnitId, clazz).size
-        return (IaaAdSdk.instance.admobCacheConfig() as IaaAdmobCacheConfig).isAutoPreloadAd(adUnitId, count)
+        return (IaaAdSdk.admobCacheConfig() as IaaAdmobCacheConfig).isAutoPreloadAd(adUnitId, count)
     }
 
     private fun <T : IaaAd> isContinuePreloadAd(adUnitId: String, clazz: Class<T>): Boolean {
         val count = getAdCaches(adUnitId, clazz).size
-        return (IaaAdSdk.instance.admobCacheConfig() as IaaAdmobCacheConfig).isContinuePreloadAd(adUnitId, count)
+        return (IaaAdSdk.admobCacheConfig() as IaaAdmobCacheConfig).isContinuePreloadAd(adUnitId, count)
     }
 
     private fun <T : IaaAd, C : IaaAdConfig> preloadAd(
@@ -309,7 +309,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
             val canPreload = canPreloadAd(adUnitId, clazz)
             // The first ad unit id whose cache is full ends the whole pass. Later ids are not
             // tried.
-            if (!IaaAdSdk.instance.globalAdSwitch() || !config.show || !canPreload) {
+            if (!IaaAdSdk.globalAdSwitch() || !config.show || !canPreload) {
                 break
             }
             val ad = create.invoke(adUnitId, config)
@@ -408,8 +408,8 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
     }
 
     fun checkPreloadAd(context: Context, tag: String) {
-        val preloadConfigList = (IaaAdSdk.instance.admobPreloadConfig() as IaaAdmobPreloadConfig).getItem(tag)
-        IaaAdLog.instance.logObjects(R.string.checkPreloadAd, preloadConfigList, isFirstShow = true)
+        val preloadConfigList = (IaaAdSdk.admobPreloadConfig() as IaaAdmobPreloadConfig).getItem(tag)
+        IaaAdLog.logObjects(R.string.checkPreloadAd, arrayOf(preloadConfigList), withArrow = true)
         for (i in preloadConfigList) {
             // A null type maps to IDLE, which preloads nothing.
             val type = i.type ?: IaaAdType.IDLE
@@ -420,7 +420,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
             for (j in 1..count) {
                 adUnitIds.add(i.adUnitId)
             }
-            preloadAdByType(context, type, IaaDefaultAdConfig(adUnitIds.toList(), referrer = tag))
+            preloadAdByType(context, type, IaaDefaultAdConfig(adUnitIds.toList(), location = tag))
         }
     }
 
@@ -482,7 +482,7 @@ class IaaAdmobAdAdapter private constructor() : IaaAdAdapter {
             adContainer.removeAllViews()
             adContainer.addView(config.createNativeAdView(context))
         }
-        val showDelay = IaaAdSdk.instance.nativeAdShowDelay()
+        val showDelay = IaaAdSdk.nativeAdShowDelay()
         val ad = getAd(context, config, IaaAdmobNativeAd::class.java, showDelay, create = { adUnitId, _ ->
             return@getAd IaaAdmobNativeAd(adUnitId)
         })

@@ -35,12 +35,12 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
     /**
      * A null map is ignored. Keys already present are overwritten by the new values.
      */
-    fun addConversionProperties(params: Map<String, Any?>?){params?.let { this.conversionProperties.putAll(it) }}
-    fun addPaidProperties(params: Map<String, Any?>?){params?.let { this.paidProperties.putAll(it) }}
-    fun addProperties(params: Map<String, Any?>?){params?.let { this.properties.putAll(it) }}
+    fun addConversionProperties(params: Map<String, Any?>?){params?.forEach { (k, v) -> if (v != null) this.conversionProperties[k] = v }}
+    fun addPaidProperties(params: Map<String, Any?>?){params?.forEach { (k, v) -> if (v != null) this.paidProperties[k] = v }}
+    fun addProperties(params: Map<String, Any?>?){params?.forEach { (k, v) -> if (v != null) this.properties[k] = v }}
     fun updateLocation(location: String) { this.location = location }
-    protected fun bindPlacement(placementId: String, platform: IaaAdPlatform) { this.placementId = placementId; this.platform = platform }
-    protected fun recordRevenue(value: Double, precision: String, currency: String) { this.revenue = value; this.precision = precision; this.currency = currency }
+    protected fun setBaseInfo(placementId: String, platform: IaaAdPlatform) { this.placementId = placementId; this.platform = platform }
+    protected fun setPaidInfo(value: Double, precision: String, currency: String) { this.revenue = value; this.precision = precision; this.currency = currency }
     fun ignoreAdInterval() { this.ignoreAdInterval = true }
     fun applyLoadType(loadType: IaaAdLoadType){this.loadType = loadType;this.addProperties(mapOf("ad_load_type" to loadType.value))}
     fun addAdListener(listener: IaaAdListener){adListeners.add(listener)}
@@ -150,7 +150,7 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
             return
         }
         state = IaaAdState.LOADING
-        addLoadListener(object : IaaAdLoadListener{
+        addLoadListener(object : IaaAdLoadListener(){
             override fun onAdLoaded() {
                 // Each retry re-enters load() with a fresh handler, then removes this one. When
                 // retries run out, notifyLoadFailure() ends loading.

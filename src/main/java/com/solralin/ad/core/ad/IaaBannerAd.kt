@@ -9,7 +9,7 @@ abstract class IaaBannerAd(adUnitId: String) : IaaAd(adUnitId) {
     /**
      * Only subclasses can set this; it stays null until one assigns a view.
      */
-    open var adView: View? = null
+    open var bannerView: View? = null
         protected set
 
     protected abstract fun onRenderBanner(context: Context, containerView: ViewGroup?)

@@ -15,13 +15,10 @@ abstract class IaaNativeAd(adUnitId: String) : IaaAd(adUnitId) {
 
     protected abstract fun onRenderNative(
         context: Context,
-        adConfig: IaaNativeAdConfig?,
+        adConfig: IaaNativeAdConfig,
         containerView: ViewGroup?,
     )
 
-    /**
-     * The public entry requires a config, even though onRenderNative accepts null.
-     */
     fun renderNativeInto(context: Context, adConfig: IaaNativeAdConfig, containerView: ViewGroup?) {
         onRenderNative(context, adConfig, containerView)
     }

@@ -23,8 +23,8 @@ interface IaaAdAdapter {
      * Suspends. The result is typed Any, so the caller casts it to the adapter's own ad object.
      */
     suspend fun getNativeAd(
-        context: Context, config: IaaNativeAdConfig, container: ViewGroup
-    ): Any
+        context: Context, config: IaaNativeAdConfig, container: ViewGroup?
+    ): Any?
 
     fun preloadInterstitialAd(context: Context, config: IaaAdConfig)
 
@@ -34,7 +34,7 @@ interface IaaAdAdapter {
 
     suspend fun getBannerAd(
         context: Context, config: IaaAdConfig,
-    ): Any
+    ): Any?
 
     fun preloadAppOpenAd(context: Context, config: IaaAdConfig)
 
@@ -42,7 +42,7 @@ interface IaaAdAdapter {
         context: Context, config: IaaAdConfig
     ): IaaAppOpenAd?
 
-    suspend fun getAppOpenAd(context: Context, config: IaaAdConfig): Any
+    suspend fun getAppOpenAd(context: Context, config: IaaAdConfig): Any?
 
     fun isAdReady(config: IaaAdConfig): Boolean
 

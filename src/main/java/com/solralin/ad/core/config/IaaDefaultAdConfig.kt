@@ -16,5 +16,7 @@ data class IaaDefaultAdConfig(
     override val ignoreInterval: Boolean = false,
     override val location: String = "",
     override val extras: Map<String, Serializable>? = null,
-    override val show: Boolean = true
+    override val show: Boolean = true,
+    val memCache: Boolean = true,
+    val isPreload: Boolean = true,
 ): IaaAdConfig, Parcelable

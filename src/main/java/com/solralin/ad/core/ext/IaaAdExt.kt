@@ -93,7 +93,7 @@ fun IaaNativeAdConfig.createNativeAdView(context: Context): View {
     val titleAdFlag = nativeAdContainer.findViewById<ImageView>(R.id.iaa_native_ad_title_flag)
     // 属性
     shimmerLayout?.setShimmerColor(Color.parseColor(this.shimmerColor))
-    shimmerPlaceholder.background = createAdBackground(context)
+    shimmerPlaceholder!!.background = createAdBackground(context)
     // A negative padding keeps the layout's own horizontal padding. Top and bottom are never
     // changed.
     if (nativeAdViewFromXml != null && paddingHorizontalPx >= 0) {
@@ -122,7 +122,7 @@ fun IaaNativeAdConfig.createNativeAdView(context: Context): View {
  * True when the timestamps differ by at most interval, in either order. With interval 1000, times
  * 5000 and 4200 give true.
  */
-fun isWithinInterval0(interval: Long, time1: Long, time2: Long): Boolean {
+fun isWithinInterval(interval: Long, time1: Long, time2: Long): Boolean {
     val duration = Math.abs(time1 - time2)
     return duration <= interval
 }

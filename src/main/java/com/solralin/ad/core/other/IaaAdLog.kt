@@ -17,7 +17,7 @@ object IaaAdLog {
         if (!debugEnabled) {
             return
         }
-        val title = IaaAdSdk.getAppContext()?.getString(stringRes) ?: ""
+        val title = IaaAdSdk.appContext?.getString(stringRes) ?: ""
         val str = buildString {
             if (withArrow) {
                 append("→→→→ ")
@@ -36,7 +36,7 @@ object IaaAdLog {
             return
         }
         try {
-            val title = IaaAdSdk.getAppContext()?.getString(stringRes) ?: ""
+            val title = IaaAdSdk.appContext?.getString(stringRes) ?: ""
             val mGson = Gson()
             val str = buildString {
                 if (withArrow) {

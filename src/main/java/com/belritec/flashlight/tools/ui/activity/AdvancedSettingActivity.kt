@@ -41,7 +41,7 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
 
 
     private fun initAds() {
-        IaaAdSdk.z(this, RemoteConfigHelper.getInterstitialAdConfigValue().settingBelriTec)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().settingBelriTec)
         val nativeContainer: FrameLayout = mViewBind.nativeAdView
         initNativeAd(nativeContainer, RemoteConfigHelper.getNativeAdConfigValue().settingBelriTec)
     }
@@ -292,12 +292,12 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
         val value = Gson().toJson(settingsBean)
         CacheUtil.setSettings(value)
 
-        val interstitialAd = IaaAdSdk.r(
+        val interstitialAd = IaaAdSdk.getReadyInterstitialAd(
             this,
             RemoteConfigHelper.getInterstitialAdConfigValue().settingBelriTec
         )
 
-        interstitialAd?.G(this)
+        interstitialAd?.showInterstitial(this)
     }
 
     override fun onResume() {

@@ -45,9 +45,9 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
 
     override fun finish() {
         super.finish()
-        // Runs only in the empty mode, after super.finish(). The ?. skips G when r returns null.
+        // Runs only in the empty mode, after super.finish(). The ?. skips showInterstitial when getReadyInterstitialAd returns null.
         if (TextUtils.isEmpty(_languageType)) {
-            IaaAdSdk.r(this, RemoteConfigHelper.getInterstitialAdConfigValue().languageSetting)?.G(this)
+            IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().languageSetting)?.showInterstitial(this)
         }
     }
 
@@ -163,9 +163,9 @@ class LanguageActivity : BaseActivity<BaseViewModel, ActivityLanguageBinding>() 
         } else {
             RemoteConfigHelper.getBannerAdConfigValue().firstLanguage
         }
-        // Uses the same languageSetting placement that finish() passes to IaaAdSdk.r, so both must
+        // Uses the same languageSetting placement that finish() passes to IaaAdSdk.getReadyInterstitialAd, so both must
         // change together.
-        IaaAdSdk.z(this, RemoteConfigHelper.getInterstitialAdConfigValue().languageSetting)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().languageSetting)
         loadNativeAd(mViewBind.nativeAdView, nativeAdConfig)
     }
 

@@ -152,7 +152,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
     }
 
     private fun loadLedAd() {
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().led)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().led)
     }
 
 
@@ -287,7 +287,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
     override fun onBackPressed() {
         // The interstitial is shown before super.onBackPressed, while this activity can still host
         // it. It is skipped when no ad is returned.
-        IaaAdSdk.getInterstitialAd(
+        IaaAdSdk.getReadyInterstitialAd(
             this, RemoteConfigHelper.getInterstitialAdConfigValue().led
         )?.showInterstitial(this)
         AdMobInterstitialUtils.setAdUnitId("")

@@ -75,7 +75,7 @@ class SelectAppActivity : BaseActivity<BaseViewModel, ActivitySelectappBinding>(
 
 
     private fun initAds() {
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.selectApp)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.selectApp)
         mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.selectApp)
     }
     private fun initAppBar() {

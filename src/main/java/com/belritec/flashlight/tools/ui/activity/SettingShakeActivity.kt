@@ -54,7 +54,7 @@ class SettingShakeActivity : BaseActivity<BaseViewModel, ActivityShakeSettingBin
     }
 
     private fun initAds() {
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.settingShake)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.settingShake)
         mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.settingShake)
     }
 

@@ -194,7 +194,7 @@ class ShakeActivity : BaseActivity<BaseViewModel, ActivityShakeBinding>() {
         // 预加载插页式广告
         IaaAdSdk.preloadInterstitialAd(
             context = this,
-            adPlaceName = RemoteConfigHelper.getInterstitialAdConfigValue().shake // 摇晃功能的插页式广告
+            adConfig = RemoteConfigHelper.getInterstitialAdConfigValue().shake // 摇晃功能的插页式广告
         )
         // 初始化原生广告
         initNativeAd(
@@ -208,7 +208,7 @@ class ShakeActivity : BaseActivity<BaseViewModel, ActivityShakeBinding>() {
         // without an ad.
         IaaAdSdk.getReadyInterstitialAd(
             context = this,
-            adPlaceName = RemoteConfigHelper.getInterstitialAdConfigValue().shake // 摇晃功能的插页式广告
+            adConfig = RemoteConfigHelper.getInterstitialAdConfigValue().shake // 摇晃功能的插页式广告
         )?.showInterstitial(this)
         AdMobInterstitialUtils.setAdUnitId("")
         // Runs after the ad call, so the page closes whether or not an ad was shown.

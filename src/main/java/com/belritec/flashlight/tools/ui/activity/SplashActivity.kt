@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         } else {
             // Before agreement, the normal splash placement is only preloaded. Showing waits for
             // the start button.
-            IaaAdSdk.preloadAd(this, RemoteConfigHelper.getSplashAdConfigValue().normal)
+            IaaAdSdk.preloadAppOpenAd(this, RemoteConfigHelper.getSplashAdConfigValue().normal)
             mViewBind.lineStart.visibility = View.VISIBLE
             mViewBind.tvAgree.text = getString(
                 R.string.policy_and_terms,
@@ -199,14 +199,14 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         }
         val delay = RemoteConfigHelper.getSplashPreloadAdDelay()
         // A negative delay turns off both preload paths. So does the global switch being off.
-        if (IaaAdSdk.getGlobalAdSwitch().invoke() as Boolean)
+        if (IaaAdSdk.globalAdSwitch.invoke() as Boolean)
             if (delay >= 0) {
                 // On first launch the guide ad preload waits for the remote delay. Later launches
                 // drop pending posts and preload the guide ads at once.
                 if (firstOpenTime == 0L) {
                     mainHandler.postDelayed({
                         //预加载
-                        IaaAdSdk.preloadGuideAd(this@SplashActivity,RemoteConfigHelper.getNativeAdConfigValue().firstLanguage)
+                        IaaAdSdk.preloadNativeAd(this@SplashActivity,RemoteConfigHelper.getNativeAdConfigValue().firstLanguage)
                     }, delay)
                 } else {
                     // Passing null removes every pending callback and message on mainHandler.
@@ -310,7 +310,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         // When the normal splash ad is not ready, the interstitial placement is preloaded as the
         // fallback used by showInterstitialAd.
         if (normal.show && !ready && adEnabled) {
-            IaaAdSdk.preloadPlacement(this, RemoteConfigHelper.getInterstitialAdConfigValue().spOpen)
+            IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().spOpen)
         }
     }
 
@@ -425,12 +425,12 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
      */
     private fun showGuideAds() {
         if (RemoteConfigHelper.isGuideModeEnabled()) {
-            IaaAdSdk.preloadGuideAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide)
+            IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide)
         }else{
-            IaaAdSdk.preloadGuideAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide1)
-            IaaAdSdk.preloadGuideAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide2)
-            IaaAdSdk.preloadGuideAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide3)
-            IaaAdSdk.preloadGuideAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide4)
+            IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide1)
+            IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide2)
+            IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide3)
+            IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getNativeAdConfigValue().guide4)
         }
     }
 

@@ -18,7 +18,7 @@ class UninstallNoteActivity : BaseActivity<BaseViewModel, ActivityNoteBinding>()
     private fun loadNativeAd() {
         // Preloads under the interstitial config's uninstallNote slot, not the native one. The
         // Continue handler looks up the interstitial under that same slot.
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.uninstallNote)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.uninstallNote)
         mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.uninstallNote)
     }
     override fun initView(savedInstanceState: Bundle?) {

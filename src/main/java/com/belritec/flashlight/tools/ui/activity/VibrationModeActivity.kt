@@ -25,7 +25,7 @@ class VibrationModeActivity: BaseActivity<BaseViewModel,ActivityVibrationBinding
 
     private fun loadNativeAd() {
         // The interstitial slot preloaded here is the same one finish() shows.
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.interstitialAdConfigValue.vibrationMode)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.vibrationMode)
         mViewBind.nativeAdView.initNativeAd(RemoteConfigHelper.nativeAdConfigValue.vibrationMode)
     }
 

@@ -10,11 +10,11 @@ data class BannerAdConfigBean(
     val value: Value? = null,
 ) : Parcelable {
     /**
-     * One IaaDefaultAdConfig per banner slot. Each default has its own adKey and the same
-     * single-entry unit list. The adKey strings are written out by hand, not taken from the
+     * One IaaDefaultAdConfig per banner slot. Each default has its own location and the same
+     * single-entry unit list. The location strings are written out by hand, not taken from the
      * property names. Renaming a property therefore leaves its key unchanged, and homeHalf already
      * uses "BannerAd_home_half" instead of following the camel-case pattern. Keep each key
-     * distinct, because two slots sharing an adKey could no longer be told apart by that key.
+     * distinct, because two slots sharing an location could no longer be told apart by that key.
      * findPhoneCenter is the only slot built with memCache = false; every other slot leaves that
      * argument at the IaaDefaultAdConfig default. Since this is a data class, adding, removing or
      * reordering parameters changes the generated copy, equals and componentN functions as well as
@@ -25,153 +25,153 @@ data class BannerAdConfigBean(
         val guide: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_guide",
+                location = "BannerAd_guide",
             ),
         val guide1: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_guide1",
+                location = "BannerAd_guide1",
             ),
         val guide2: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_guide2",
+                location = "BannerAd_guide2",
             ),
         val guide3: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_guide3",
+                location = "BannerAd_guide3",
             ),
         val guide4: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_guide4",
+                location = "BannerAd_guide4",
             ),
         val firstLanguage: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_firstLanguage",
+                location = "BannerAd_firstLanguage",
             ),
         val language: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_language",
+                location = "BannerAd_language",
             ),
         val belriTec: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_belriTec",
+                location = "BannerAd_belriTec",
             ),
         val settingBelriTec: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_settingBelriTec",
+                location = "BannerAd_settingBelriTec",
             ),
         val flashlight: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_flashlight",
+                location = "BannerAd_flashlight",
             ),
         val flashType: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_flashType",
+                location = "BannerAd_flashType",
             ),
         val selectApp: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_selectApp",
+                location = "BannerAd_selectApp",
             ),
         val modeDialog: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_modeDialog",
+                location = "BannerAd_modeDialog",
             ),
         val exitDialog: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_exitDialog",
+                location = "BannerAd_exitDialog",
             ),
         val soundType: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_soundType",
+                location = "BannerAd_soundType",
             ),
         val flashMode: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_flashMode",
+                location = "BannerAd_flashMode",
             ),
         val vibrationMode: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_vibrationMode",
+                location = "BannerAd_vibrationMode",
             ),
         val settings: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_settings",
+                location = "BannerAd_settings",
             ),
         val screenLight: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_screenLight",
+                location = "BannerAd_screenLight",
             ),
         val helpScreenLight: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_helpScreenLight",
+                location = "BannerAd_helpScreenLight",
             ),
         val shake: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_shake",
+                location = "BannerAd_shake",
             ),
         val settingShake: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_settingShake",
+                location = "BannerAd_settingShake",
             ),
         val findPhone: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_findPhone",
+                location = "BannerAd_findPhone",
             ),
         val findPhoneCenter: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_findPhoneCenter",
+                location = "BannerAd_findPhoneCenter",
                 memCache = false,
             ),
         val home: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_home",
+                location = "BannerAd_home",
             ),
         val homeHalf: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_home_half",
+                location = "BannerAd_home_half",
             ),
         val helpFindPhone: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_helpFindPhone",
+                location = "BannerAd_helpFindPhone",
             ),
         val helpBelriTec: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_helpBelriTec",
+                location = "BannerAd_helpBelriTec",
             ),
         val uninstallNote: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_uninstallNote",
+                location = "BannerAd_uninstallNote",
             ),
         val uninstallDetail: IaaDefaultAdConfig =
             IaaDefaultAdConfig(
                 listOf("ca-app-pub-0000000000000000/0000000000"),
-                adKey = "BannerAd_uninstallDetail",
+                location = "BannerAd_uninstallDetail",
             ),
     ) : Parcelable
 }

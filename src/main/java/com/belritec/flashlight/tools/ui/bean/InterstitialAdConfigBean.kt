@@ -18,96 +18,96 @@ data class InterstitialAdConfigBean(
 ): Parcelable {
     /**
      * One IaaDefaultAdConfig per placement. Each one pairs its ad unit id list with its own
-     * showEnable key. Every parameter has a default, so Value() builds the full set, and a caller
+     * location key. Every parameter has a default, so Value() builds the full set, and a caller
      * can override a single placement by name. Unlike the others, home passes a second id list by
      * position and sets isPreload = false. Every other entry keeps the isPreload default. Any new
-     * placement needs its own showEnable key.
+     * placement needs its own location key.
      */
     @Parcelize
     data class Value(
         val spOpen: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf("YOUR_INTERSTITIAL_AD_UNIT_ID_1"),
-            showEnable = "IntAd_spOpen",
+            location = "IntAd_spOpen",
         ),
         val spBack: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf("YOUR_INTERSTITIAL_AD_UNIT_ID_3"),
-            showEnable = "IntAd_spBack",
+            location = "IntAd_spBack",
         ),
         val selectApp: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_selectApp",
+            location = "IntAd_selectApp",
         ),
         val settingBelriTec: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_settingBelriTec",
+            location = "IntAd_settingBelriTec",
         ),
         val languageSetting: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_3",
             ),
-            showEnable = "IntAd_languageSetting",
+            location = "IntAd_languageSetting",
         ),
         val flashType: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_flashType",
+            location = "IntAd_flashType",
         ),
         val shortcut: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_shortcut",
+            location = "IntAd_shortcut",
         ),
         val flashMode: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_flashMode",
+            location = "IntAd_flashMode",
         ),
         val vibrationMode: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_vibrationMode",
+            location = "IntAd_vibrationMode",
         ),
         val soundType: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_soundType",
+            location = "IntAd_soundType",
         ),
         val settingShake: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_settingShake",
+            location = "IntAd_settingShake",
         ),
         val uninstallNote: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_uninstallNote",
+            location = "IntAd_uninstallNote",
         ),
         val guide: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_guide",
+            location = "IntAd_guide",
         ),
         val home: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
@@ -116,7 +116,7 @@ data class InterstitialAdConfigBean(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
             ),
-            showEnable = "IntAd_home",
+            location = "IntAd_home",
             isPreload = false,
         ),
         val screenLight: IaaDefaultAdConfig = IaaDefaultAdConfig(
@@ -124,42 +124,42 @@ data class InterstitialAdConfigBean(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_screenLight",
+            location = "IntAd_screenLight",
         ),
         val findPhone: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_findPhone",
+            location = "IntAd_findPhone",
         ),
         val belriTec: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_belriTec",
+            location = "IntAd_belriTec",
         ),
         val shake: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_shake",
+            location = "IntAd_shake",
         ),
         val led: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_led",
+            location = "IntAd_led",
         ),
         val touchOff: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf(
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_1",
                 "YOUR_INTERSTITIAL_AD_UNIT_ID_2",
             ),
-            showEnable = "IntAd_TouchOff",
+            location = "IntAd_TouchOff",
         ),
     ) : Parcelable
 

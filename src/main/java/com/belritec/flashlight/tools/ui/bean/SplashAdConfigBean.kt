@@ -15,17 +15,17 @@ data class SplashAdConfigBean(
 ) : Parcelable {
 
     /**
-     * Parcelize needs IaaDefaultAdConfig to be parcelable. normal and back keep distinct adIds.
+     * Parcelize needs IaaDefaultAdConfig to be parcelable. normal and back keep distinct locations.
      */
     @Parcelize
     data class Value(
         val normal: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"),
-            adId = "SplashAd_normal"
+            location = "SplashAd_normal"
         ),
         val back: IaaDefaultAdConfig = IaaDefaultAdConfig(
             listOf("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"),
-            adId = "SplashAd_back"
+            location = "SplashAd_back"
         )
     ) : Parcelable
 

@@ -1,1 +1,0 @@
-package com.solralin.ad.admob.adapter
