@@ -75,7 +75,7 @@ class SelectAppActivity : BaseActivity<BaseViewModel, ActivitySelectappBinding>(
 
 
     private fun initAds() {
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().selectApp)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().selectApp)
         initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().selectApp)
     }
     private fun initAppBar() {

@@ -25,7 +25,7 @@ class VibrationModeActivity: BaseActivity<BaseViewModel,ActivityVibrationBinding
 
     private fun loadNativeAd() {
         // The interstitial slot preloaded here is the same one finish() shows.
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().vibrationMode)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().vibrationMode)
         initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().vibrationMode)
     }
 
