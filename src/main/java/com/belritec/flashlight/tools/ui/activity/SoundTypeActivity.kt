@@ -78,7 +78,7 @@ class SoundTypeActivity : BaseActivity<BaseViewModel, ActivitySoundBinding>() {
         adapter.setClickListener { position, _ ->
             adapter.setSelectedPosition(position)
             mViewBind.imageSound.setImageResource(adapter.selectedSound.iconRes)
-            mViewBind.toolbar.toolbar.findViewById<ShapeTextView>(R.id.toolbar_textView).text =
+            mViewBind.toolbar.toolbar.findViewById<ShapeTextView>(R.id.toolbar_textView)!!.text =
                 getString(adapter.selectedSound.nameRes)
             selectedType = adapter.selectedSound
             playing = false

@@ -1,5 +1,6 @@
 package com.belritec.flashlight.tools.ui.dialog
 
+import android.content.Context
 import com.belritec.flashlight.tools.R
 import com.belritec.flashlight.tools.base.BaseAdCenterPopup
 import com.belritec.flashlight.tools.databinding.XpopBackBinding
@@ -7,7 +8,7 @@ import com.belritec.flashlight.tools.ext.setOnSingleClickListener
 import com.solralin.ad.core.config.IaaDefaultAdConfig
 import com.solralin.ad.core.config.IaaNativeAdConfig
 
-class BackDialog protected constructor() : BaseAdCenterPopup(null) {
+class BackDialog protected constructor() : BaseAdCenterPopup((null as Context?)!!) {
     private var tag: String? = null
     var onDismissListener: () -> Unit = {}
     lateinit var adNativeConfig: IaaNativeAdConfig
