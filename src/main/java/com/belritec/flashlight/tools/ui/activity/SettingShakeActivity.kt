@@ -54,7 +54,7 @@ class SettingShakeActivity : BaseActivity<BaseViewModel, ActivityShakeSettingBin
     }
 
     private fun initAds() {
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().settingShake)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().settingShake)
         initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().settingShake)
     }
 

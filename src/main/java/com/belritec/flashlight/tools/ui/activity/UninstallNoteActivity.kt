@@ -18,7 +18,7 @@ class UninstallNoteActivity : BaseActivity<BaseViewModel, ActivityNoteBinding>()
     private fun loadNativeAd() {
         // Preloads under the interstitial config's uninstallNote slot, not the native one. The
         // Continue handler looks up the interstitial under that same slot.
-        IaaAdSdk.preloadNativeAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().uninstallNote)
+        IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().uninstallNote)
         initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().uninstallNote)
     }
     override fun initView(savedInstanceState: Bundle?) {
