@@ -59,7 +59,7 @@ object IaaAnalyticsSdk {
         facebookEnabled = useFacebook
 
         // Facebook 收入方向支持币种
-        revenueByCurrency = AnalyticsCache.instance.getFbAdRevenueSum()
+        revenueByCurrency = AnalyticsCache.getFbAdRevenueSum()
 
         // 大数据
         if (cyreLioEnabled) {
@@ -85,9 +85,9 @@ object IaaAnalyticsSdk {
             val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
             // This only runs when the UID is non-null and differs from the cached one, so each UID
             // is sent once.
-            if (AnalyticsCache.instance.getLastAppsflyerUid() != appsFlyerUID && appsFlyerUID != null) {
+            if (AnalyticsCache.getLastAppsflyerUid() != appsFlyerUID && appsFlyerUID != null) {
                 DTAnalytics.c(appsFlyerUID)
-                AnalyticsCache.instance.setLastAppsflyerUid(appsFlyerUID)
+                AnalyticsCache.setLastAppsflyerUid(appsFlyerUID)
             }
 
             // 大数据id
@@ -111,16 +111,16 @@ object IaaAnalyticsSdk {
 
         // Facebook
         if (useFacebook) {
-            FacebookSdk.Z(true)
-            FacebookSdk.Y(true)
-            FacebookSdk.X(true)
-            FacebookSdk.j()
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
+            FacebookSdk.fullyInitialize()
         }
 
         // 初始化时间
-        if (AnalyticsCache.instance.getFirstInitMills() == 0L) {
+        if (AnalyticsCache.getFirstInitMills() == 0L) {
             // Set once. 0 means unset, and this time is the base for the paid report limit.
-            AnalyticsCache.instance.setFirstInitMills(System.currentTimeMillis())
+            AnalyticsCache.setFirstInitMills(System.currentTimeMillis())
         }
     }
 
@@ -129,9 +129,9 @@ object IaaAnalyticsSdk {
     private fun onAppInstanceIdComplete(task: Task<*>) {
         if (task.isSuccessful) {
             val firebaseInstanceId = task.result as String?
-            if (firebaseInstanceId != null && AnalyticsCache.instance.getLastFirebaseId() != firebaseInstanceId) {
+            if (firebaseInstanceId != null && AnalyticsCache.getLastFirebaseId() != firebaseInstanceId) {
                 DTAnalytics.d(firebaseInstanceId)
-                AnalyticsCache.instance.setLastFirebaseId(firebaseInstanceId)
+                AnalyticsCache.setLastFirebaseId(firebaseInstanceId)
             }
         }
     }
@@ -403,7 +403,7 @@ object IaaAnalyticsSdk {
         val paidReportLimit = adPaidReportLimit()
         // This is measured from the first recorded init. init treats 0 as unset, so before init
         // has run the delta equals the current epoch time and any enabled limit cuts the report.
-        val timeDelta = abs(AnalyticsCache.instance.getFirstInitMills() - System.currentTimeMillis())
+        val timeDelta = abs(AnalyticsCache.getFirstInitMills() - System.currentTimeMillis())
         // 1. 合并收益折扣
         paidProperties["ad_value_discount"] = adValueDiscountValue
 
@@ -468,6 +468,23 @@ object IaaAnalyticsSdk {
 
         // 7. facebook 购买上报
         accumulateAndReportPurchase(ad.seq, value, currency)
+    }
+
+    /**
+     * 广告关闭 (IaaAd reports an ad's close through this)
+     */
+    fun trackAdLoaded(ad: IaaAdInfo) {
+        if (!cyreLioEnabled) return
+        DTAdReport.reportClose(
+            placementId = ad.placementId,
+            adType = AdType.valueOf(ad.type.name),
+            adPlatform = AdPlatform.valueOf(ad.platform.name),
+            adSource = ad.location,
+            seqId = ad.seq,
+            properties = buildAdProperties(ad.type, ad.properties),
+            adMediation = AdMediation.valueOf(ad.mediation.name),
+            adUnitId = ad.adUnitId,
+        )
     }
 
     /**
@@ -657,14 +674,14 @@ object IaaAnalyticsSdk {
 
         // Persisted on both branches because init reloads this map, so held remainders survive a
         // restart.
-        AnalyticsCache.instance.setFbAdRevenueSum(revenueByCurrency)
+        AnalyticsCache.setFbAdRevenueSum(revenueByCurrency)
     }
 
     // ==================== 大数据id ====================
 
     fun fetchDtId(onGet: (String) -> Unit) {
         DTAnalytics.a(object : OnCyreLioIdListener {
-            override fun a(cyreLioId: String) {
+            override fun onCyreLioIdReady(cyreLioId: String) {
                 onGet.invoke(cyreLioId)
             }
         })

@@ -45,7 +45,7 @@ class CyreLioApiImpl : CyreLioApi() {
 
     override fun registerIdListener(listener: OnCyreLioIdListener) {
         if (config?.disabled == true) return
-        SdkCore.getInstance().registerIdListener(listener)
+        SdkCore.getInstance().requestCyreLioId(listener)
     }
 
     override fun appendUserProperties(properties: JSONObject?) {
@@ -118,7 +118,7 @@ class CyreLioApiImpl : CyreLioApi() {
             instance?.prepare(context)
 
 
-            launchJob(manager = TaskQueueManager.get()) {
+            TaskQueueManager.get().launchJob {
                 getSdkInstance()?.initAsync(context)
                 TaskWorker.getInstance()?.onSdkInitEnd()
                 QualityMonitor.track(QualityAction.SDKINITEND)

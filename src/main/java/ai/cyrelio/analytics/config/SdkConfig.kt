@@ -61,6 +61,14 @@ class SdkConfig : BaseConfig() {
      */
     fun getServerUrl(): String = customServerUrl ?: serverUrl
 
+    /** Salt of the CyreLio id hash: the app id. */
+    internal val salt: String
+        get() = appKey ?: ""
+
+    /** This config once it has an app id, else null. */
+    internal val config: SdkConfig?
+        get() = takeIf { !appKey.isNullOrEmpty() }
+
     companion object {
         /**
          * Synchronized lazy init gives every thread the same single config object.

@@ -122,6 +122,14 @@ internal class SdkCore {
 	}
 
 	
+	internal fun setDistinctId(value: String) {
+		TaskQueueManager.getInstance().submit { putIdProperty("#distinct_id", value) }
+	}
+
+	internal fun setAccountId(value: String) {
+		TaskQueueManager.getInstance().submit { putIdProperty("#acid", value) }
+	}
+
 	internal fun setAndroidId(value: String) {
 		if (value.isEmpty()) return
 		val androidId = "#android_id"
@@ -155,7 +163,7 @@ internal class SdkCore {
 		// lookup and the network listener.
 		try {
 			dataManager = DataManager.init(context)
-			PresetPropManager.load(context)
+			PresetPropManager.loadPresets(context)
 			ParamValidator.prepare(context)
 			DeviceIdStore.loadAll()
 			startServices(context)
@@ -201,7 +209,7 @@ internal class SdkCore {
 	}
 
 	
-	private fun onAppStateChanged(becomeForeground: Boolean, paused: Boolean, startInfo: String) {
+	internal fun onAppStateChanged(becomeForeground: Boolean, paused: Boolean, startInfo: String) {
 		val nowTs = SystemClock.elapsedRealtime()
 		// Captures the time before queuing, so the session timing does not include the time spent
 		// waiting in the queue.
@@ -392,7 +400,7 @@ internal class SdkCore {
 			val selfRef = this
 			// The start event waits until the pending data task completes and is then queued
 			// again, so it runs after that task.
-			dataManager?.pendingTaskHandle()?.then { _, firstTime -> TaskQueueManager.getInstance().submit { sendSessionStartEvent(firstTime, selfRef) } }
+			dataManager?.pendingTaskHandle()?.then { firstTime -> TaskQueueManager.getInstance().submit { sendSessionStartEvent(firstTime, selfRef) } }
 		} else {
 			// track session_end
 			if (PresetEvent.SessionEnd.isOn().not()) {

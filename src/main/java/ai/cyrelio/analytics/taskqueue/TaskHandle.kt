@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class TaskHandle<T>(private val deferred: Deferred<T>, private val queue: TaskQueue) {
+class TaskHandle<T>(val deferred: Deferred<T>, private val queue: TaskQueue) {
 
     fun <R> then(block: suspend CoroutineScope.(T) -> R): TaskHandle<R> =
         TaskHandle(queue.async {

@@ -86,6 +86,9 @@ class PresetPropManager {
             }
         }
 
+        /** The manager once getInstance(context) has made it, else null. */
+        fun getInstance(): PresetPropManager? = instance
+
         @Synchronized
         fun loadPresets(context: Context) {
             try {

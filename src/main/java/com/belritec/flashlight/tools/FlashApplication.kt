@@ -71,13 +71,13 @@ class FlashApplication : Application() {
         }
 
         private fun initAnalyticsSdk(context: Context) {
-            IaaAnalyticsSdk.init3(
+            IaaAnalyticsSdk.init(
                 context = context,
-                appId = "YOUR_APP_ID",
-                appKey = "YOUR_APP_KEY",
-                isReportAdValue = true,
-                isRelatedAdjust = true,
-                isDebug = false
+                dtAppId = "YOUR_APP_ID",
+                afKey = "YOUR_APP_KEY",
+                useFirebase = true,
+                useFacebook = true,
+                showLog = false
             )
             IaaAnalyticsSdk.setAdRevenueDiscount(RemoteConfigHelper::adValueDiscount)
             IaaAnalyticsSdk.setAdPurchaseDiscount(RemoteConfigHelper::adPurchaseDiscount)

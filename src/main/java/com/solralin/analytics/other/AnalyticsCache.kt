@@ -13,7 +13,7 @@ object AnalyticsCache {
      * Read once, when the object is first used; if appContext is still null then, every getter
      * returns its default and every setter does nothing.
      */
-    private val prefs: SharedPreferences? = IaaAnalyticsSdk.appContext?.getSharedPreferences(
+    private val prefs: SharedPreferences? = IaaAnalyticsSdk.getAppContext()?.getSharedPreferences(
         "iaa_analytics",
         Context.MODE_PRIVATE
     )

@@ -111,6 +111,6 @@ object DataTrackHelper {
     fun trackEvent(context: Context, eventName: String?) {
         // Null names are dropped; empty names are passed through.
         if (eventName == null) return
-        IaaAnalyticsSdk.trackSimpleEvent(eventName)
+        IaaAnalyticsSdk.trackEvent(eventName)
     }
 }
