@@ -33,6 +33,8 @@ class XXPermissions private constructor(private val context: Context) {
         launcher = activity.activityResultRegistry.register(
             "XXPermissions#${requests.incrementAndGet()}", ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
+            // Empty results: the request was interrupted (another one was running), as Android documents it.
+            if (result.isEmpty()) return@register
             launcher?.unregister()
             val granted = permissions.filter { result[it] == true }.toMutableList()
             val denied = permissions.filter { result[it] != true }.toMutableList()

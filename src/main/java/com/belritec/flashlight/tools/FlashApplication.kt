@@ -35,7 +35,7 @@ class FlashApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        if (ProcessUtils.e()) {
+        if (ProcessUtils.isMainProcess()) {
             MMKV.initialize(application)
             initSdks(this, true)
             if (Build.VERSION.SDK_INT >= 26) {
@@ -44,7 +44,7 @@ class FlashApplication : Application() {
                 registerReceiver(TimeTickerReceiver(), IntentFilter(Intent.ACTION_TIME_TICK), Context.RECEIVER_EXPORTED)
             }
         }
-        // Outside the ProcessUtils.e() check, so this runs in every process the app starts, on API
+        // Outside the ProcessUtils.isMainProcess() check, so this runs in every process the app starts, on API
         // levels below 33 only. 180000 ms is three minutes.
         if (Build.VERSION.SDK_INT < 33) {
             DaemonEnv.initialize(this, TraceServiceImpl::class.java, 180000)
@@ -88,13 +88,13 @@ class FlashApplication : Application() {
         private fun initRemoteConfig() {
             val remoteConfig = Firebase.remoteConfig
             remoteConfig.setConfigSettingsAsync(remoteConfigSettings {
-                e(3600L)
+                setMinimumFetchIntervalInSeconds(3600L)
             })
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
-            remoteConfig.j()
+            remoteConfig.fetchAndActivate()
             remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
                 override fun onUpdate(configUpdate: ConfigUpdate) {
-                    remoteConfig.g()
+                    remoteConfig.activate()
                 }
 
                 override fun onError(error: FirebaseRemoteConfigException) {

@@ -18,16 +18,16 @@ fun AppCompatActivity.showLoadingDialog(message: String) {
         // text.
         if (loadingDialog == null) {
             loadingDialog = XPopup.Builder(this)
-                .f(false)
-                .g(ColorUtils.getColor(R.color.white))
-                .c(message)
-                .H()
+                .dismissOnTouchOutside(false)
+                .navigationBarColor(ColorUtils.getColor(R.color.white))
+                .asLoading(message)
+                .show()
         }
-        loadingDialog?.H()
+        loadingDialog?.show()
     }
 }
 
 fun Activity.dismissLoadingDialog() {
-    loadingDialog?.n()
+    loadingDialog?.dismiss()
     loadingDialog = null
 }

@@ -26,29 +26,29 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions a0(float sizeMultiplier) {
-    return (GlideOptions) super.a0(sizeMultiplier);
+  public GlideOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions b0(boolean isCacheable) {
-    return (GlideOptions) super.b0(isCacheable);
+  public GlideOptions skipMemoryCache(boolean isCacheable) {
+    return (GlideOptions) super.skipMemoryCache(isCacheable);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions c0(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideOptions) super.c0(transformation);
+  public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions h0(boolean isTransformationRequired) {
-    return (GlideOptions) super.h0(isTransformationRequired);
+  public GlideOptions useAnimationPool(boolean isTransformationRequired) {
+    return (GlideOptions) super.useAnimationPool(isTransformationRequired);
   }
 
   /**
@@ -58,14 +58,14 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions a(@NonNull BaseRequestOptions<?> options) {
-    return (GlideOptions) super.a(options);
+  public GlideOptions apply(@NonNull BaseRequestOptions<?> options) {
+    return (GlideOptions) super.apply(options);
   }
 
   @Override
   @NonNull
-  public GlideOptions b() {
-    return (GlideOptions) super.b();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 
   /**
@@ -80,83 +80,83 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions d(@NonNull Class<?> transformClass) {
-    return (GlideOptions) super.d(transformClass);
+  public GlideOptions decode(@NonNull Class<?> transformClass) {
+    return (GlideOptions) super.decode(transformClass);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions e(@NonNull DiskCacheStrategy diskCacheStrategy) {
-    return (GlideOptions) super.e(diskCacheStrategy);
+  public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+    return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions f(@NonNull DownsampleStrategy downsampleStrategy) {
-    return (GlideOptions) super.f(downsampleStrategy);
+  public GlideOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+    return (GlideOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions g(int resourceId) {
-    return (GlideOptions) super.g(resourceId);
+  public GlideOptions error(int resourceId) {
+    return (GlideOptions) super.error(resourceId);
   }
 
   @Override
   @NonNull
-  public GlideOptions M() {
-    return (GlideOptions) super.M();
-  }
-
-  @Override
-  @NonNull
-  @CheckResult
-  public GlideOptions N() {
-    return (GlideOptions) super.N();
+  public GlideOptions lock() {
+    return (GlideOptions) super.lock();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions O() {
-    return (GlideOptions) super.O();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions P() {
-    return (GlideOptions) super.P();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions T(int width, int height) {
-    return (GlideOptions) super.T(width, height);
+  public GlideOptions optionalCircleCrop() {
+    return (GlideOptions) super.optionalCircleCrop();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions U(@NonNull Priority priority) {
-    return (GlideOptions) super.U(priority);
+  public GlideOptions override(int width, int height) {
+    return (GlideOptions) super.override(width, height);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public <Y> GlideOptions Y(@NonNull Option<Y> option, @NonNull Y y) {
-    return (GlideOptions) super.Y(option, y);
+  public GlideOptions priority(@NonNull Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideOptions Z(@NonNull Key key) {
-    return (GlideOptions) super.Z(key);
+  public <Y> GlideOptions set(@NonNull Option<Y> option, @NonNull Y y) {
+    return (GlideOptions) super.set(option, y);
+  }
+
+  @Override
+  @NonNull
+  @CheckResult
+  public GlideOptions signature(@NonNull Key key) {
+    return (GlideOptions) super.signature(key);
   }
 }

@@ -30,7 +30,7 @@ import java.io.File;
  */
 @SuppressWarnings({ "unused", "CheckResult", "deprecation" })
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
-  // Package-private, so only code in this package, such as GlideRequests.b, can create requests.
+  // Package-private, so only code in this package, such as GlideRequests.as, can create requests.
   GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
       @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
     super(glide, requestManager, transcodeClass, context);
@@ -38,100 +38,100 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> a(@NonNull BaseRequestOptions<?> o) {
-    return (GlideRequest<TranscodeType>) super.a(o);
+  public GlideRequest<TranscodeType> apply(@NonNull BaseRequestOptions<?> o) {
+    return (GlideRequest<TranscodeType>) super.apply(o);
   }
 
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> M() {
-    return (GlideRequest<TranscodeType>) super.M();
+  public GlideRequest<TranscodeType> lock() {
+    return (GlideRequest<TranscodeType>) super.lock();
   }
 
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> N() {
-    return (GlideRequest<TranscodeType>) super.N();
+  public GlideRequest<TranscodeType> optionalCenterCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> O() {
-    return (GlideRequest<TranscodeType>) super.O();
+  public GlideRequest<TranscodeType> optionalCenterInside() {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> P() {
-    return (GlideRequest<TranscodeType>) super.P();
+  public GlideRequest<TranscodeType> optionalCircleCrop() {
+    return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> S(int value) {
-    return (GlideRequest<TranscodeType>) super.S(value);
+  public GlideRequest<TranscodeType> override(int value) {
+    return (GlideRequest<TranscodeType>) super.override(value);
   }
 
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> T(int width, int height) {
-    return (GlideRequest<TranscodeType>) super.T(width, height);
+  public GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
   }
 
   @Override
   @CheckResult
-  public GlideRequest<TranscodeType> U(@NonNull Priority priority) {
-    return (GlideRequest<TranscodeType>) super.U(priority);
-  }
-
-  @Override
-  @CheckResult
-  @NonNull
-  public <Y> GlideRequest<TranscodeType> Y(@NonNull Option<Y> option, @NonNull Y y) {
-    return (GlideRequest<TranscodeType>) super.Y(option, y);
+  public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> Z(@NonNull Key key) {
-    return (GlideRequest<TranscodeType>) super.Z(key);
+  public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y y) {
+    return (GlideRequest<TranscodeType>) super.set(option, y);
+  }
+
+  @Override
+  @CheckResult
+  @NonNull
+  public GlideRequest<TranscodeType> signature(@NonNull Key key) {
+    return (GlideRequest<TranscodeType>) super.signature(key);
   }
 
   // sizeMultiplier is annotated to the range 0.0 to 1.0, so lint flags constants outside it.
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> a0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-    return (GlideRequest<TranscodeType>) super.a0(sizeMultiplier);
+  public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> b0(boolean isCacheable) {
-    return (GlideRequest<TranscodeType>) super.b0(isCacheable);
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean isCacheable) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(isCacheable);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> c0(@NonNull Transformation<Bitmap> transformation) {
-    return (GlideRequest<TranscodeType>) super.c0(transformation);
+  public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public GlideRequest<TranscodeType> h0(boolean isTransformationRequired) {
-    return (GlideRequest<TranscodeType>) super.h0(isTransformationRequired);
+  public GlideRequest<TranscodeType> useAnimationPool(boolean isTransformationRequired) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(isTransformationRequired);
   }
 
   // A null listener is allowed here.
   @Override
   @NonNull
-  public GlideRequest<TranscodeType> i0(@Nullable RequestListener<TranscodeType> targetListener) {
-    return (GlideRequest<TranscodeType>) super.i0(targetListener);
+  public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> targetListener) {
+    return (GlideRequest<TranscodeType>) super.listener(targetListener);
   }
 
   // The clone is cast too, so copies keep TranscodeType and can still be chained.
@@ -143,38 +143,38 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
   @Override
   @NonNull
-  public GlideRequest<TranscodeType> d(Class<?> transformClass) {
-    return (GlideRequest<TranscodeType>) super.d(transformClass);
+  public GlideRequest<TranscodeType> decode(Class<?> transformClass) {
+    return (GlideRequest<TranscodeType>) super.decode(transformClass);
   }
 
   @Override
   @NonNull
-  public GlideRequest<TranscodeType> e(DiskCacheStrategy diskCacheStrategy) {
-    return (GlideRequest<TranscodeType>) super.e(diskCacheStrategy);
+  public GlideRequest<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
   @NonNull
-  public GlideRequest<TranscodeType> f(DownsampleStrategy downsampleStrategy) {
-    return (GlideRequest<TranscodeType>) super.f(downsampleStrategy);
+  public GlideRequest<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+    return (GlideRequest<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @Override
   @NonNull
-  public GlideRequest<TranscodeType> g(int resourceId) {
-    return (GlideRequest<TranscodeType>) super.g(resourceId);
+  public GlideRequest<TranscodeType> error(int resourceId) {
+    return (GlideRequest<TranscodeType>) super.error(resourceId);
   }
 
   // Both model overloads accept null.
   @Override
   @NonNull
-  public GlideRequest<TranscodeType> v0(@Nullable File model) {
-    return (GlideRequest<TranscodeType>) super.v0(model);
+  public GlideRequest<TranscodeType> load(@Nullable File model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 
   @Override
   @NonNull
-  public GlideRequest<TranscodeType> w0(@Nullable Object model) {
-    return (GlideRequest<TranscodeType>) super.w0(model);
+  public GlideRequest<TranscodeType> load(@Nullable Object model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
   }
 }

@@ -30,55 +30,55 @@ public class GlideRequests extends RequestManager {
   @Override
   @NonNull
   @CheckResult
-  public <ResourceType> GlideRequest<ResourceType> b(@NonNull Class<ResourceType> resourceClass) {
-    // Builds GlideRequest directly. The casts in c, k, m, q and r hold only while the superclass
-    // creates its requests through b.
+  public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    // Builds GlideRequest directly. The casts in asBitmap, asDrawable, asFile and load hold only
+    // while the superclass creates its requests through as.
     return new GlideRequest<>(glide, this, resourceClass, context);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<Bitmap> c() {
-    return (GlideRequest<Bitmap>) super.c();
+  public GlideRequest<Bitmap> asBitmap() {
+    return (GlideRequest<Bitmap>) super.asBitmap();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<Drawable> k() {
-    return (GlideRequest<Drawable>) super.k();
+  public GlideRequest<Drawable> asDrawable() {
+    return (GlideRequest<Drawable>) super.asDrawable();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<File> m() {
-    return (GlideRequest<File>) super.m();
+  public GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<Drawable> q(@Nullable File file) {
-    return (GlideRequest<Drawable>) super.q(file);
+  public GlideRequest<Drawable> load(@Nullable File file) {
+    return (GlideRequest<Drawable>) super.load(file);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public GlideRequest<Drawable> r(@Nullable Object url) {
-    return (GlideRequest<Drawable>) super.r(url);
+  public GlideRequest<Drawable> load(@Nullable Object url) {
+    return (GlideRequest<Drawable>) super.load(url);
   }
 
   // Options that are not GlideOptions are copied into a new GlideOptions before being set.
   @Override
-  protected void w(@NonNull RequestOptions toSet) {
+  protected void setRequestOptions(@NonNull RequestOptions toSet) {
     // Stored options are always GlideOptions, which keeps casts on them valid later.
     if (toSet instanceof GlideOptions) {
-      super.w(toSet);
+      super.setRequestOptions(toSet);
     } else {
-      super.w(new GlideOptions().a(toSet));
+      super.setRequestOptions(new GlideOptions().apply(toSet));
     }
   }
 }

@@ -39,11 +39,11 @@ class CameraActivity : BaseActivity<BaseViewModel, ActivityCameraBinding>() {
         super.onResume()
         // Reapplied in onResume so the bar styling comes back whenever the page returns to the
         // foreground.
-        ImmersionBar.t0(this, false).apply {
-            m0(mViewBind.layoutToolbar.toolbar)
-            N(R.color.white)
-            c(true)
-            F()
+        ImmersionBar.with(this, false).apply {
+            titleBar(mViewBind.layoutToolbar.toolbar)
+            navigationBarColor(R.color.white)
+            autoDarkModeEnable(true)
+            init()
         }
     }
 }

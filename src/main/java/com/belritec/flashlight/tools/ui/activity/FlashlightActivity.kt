@@ -69,7 +69,7 @@ class FlashlightActivity :
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         if (sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD) == null) {
             compassAvailable = false
-            ToastUtils.t(getString(R.string.no_compass_sensor))
+            ToastUtils.showShort(getString(R.string.no_compass_sensor))
         }
 
         initClick()
@@ -99,7 +99,7 @@ class FlashlightActivity :
 
         mViewBind.tvCamera.clickNoRepeatWithTrack(pageName) {
             PermissionHelper.checkCameraPermission(this@FlashlightActivity) {
-                ActivityUtils.m(CameraActivity::class.java)
+                ActivityUtils.startActivity(CameraActivity::class.java)
             }
         }
 
@@ -122,7 +122,7 @@ class FlashlightActivity :
 
         mViewBind.tvShortcut.clickNoRepeatWithTrack(pageName) {
             if (hasPinnedShortcut()) {
-                ToastUtils.t(getString(R.string.already_added))
+                ToastUtils.showShort(getString(R.string.already_added))
                 return@clickNoRepeatWithTrack
             }
 
@@ -189,7 +189,7 @@ class FlashlightActivity :
         // The install broadcast returns no result, so the toast appears whether or not the
         // launcher added the shortcut.
         sendBroadcast(addIntent)
-        ToastUtils.t(getString(R.string.already_added))
+        ToastUtils.showShort(getString(R.string.already_added))
     }
 
     private fun createPinnedShortcut() {

@@ -57,13 +57,13 @@ class Guide2Activity : BaseActivity<BaseViewModel, ActivityGuide2Binding>() {
         // one.
         preloadAd()
         val dataList = GuidePageEnum.entries.toList()
-        banner.B(Guide2Adapter(this@Guide2Activity))
-        banner.y(lifecycle)
-        banner.E(8)
-        banner.D(createIndicator())
-        banner.e(dataList)
-        banner.F(4)
-        banner.z(object : ViewPager2.OnPageChangeCallback() {
+        banner.setAdapter(Guide2Adapter(this@Guide2Activity))
+        banner.setLifecycleRegistry(lifecycle)
+        banner.setPageMargin(8)
+        banner.setIndicatorView(createIndicator())
+        banner.create(dataList)
+        banner.setOffScreenPageLimit(4)
+        banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Compared with the pager's own data size, so adding a GuidePageEnum entry moves
                 // the start button to the new last page.
@@ -77,7 +77,7 @@ class Guide2Activity : BaseActivity<BaseViewModel, ActivityGuide2Binding>() {
                 } else {
                     tvNext.text = getString(R.string.next)
                     tvNext.setOnClickListener {
-                        banner.s()
+                        banner.nextPage()
                     }
                 }
             }
@@ -91,13 +91,13 @@ class Guide2Activity : BaseActivity<BaseViewModel, ActivityGuide2Binding>() {
 
     private fun createIndicator(): IIndicator {
         val indicator = mViewBind.indicatorView
-        indicator.i(ConvertUtils.a(8f))
-        indicator.h(R.drawable.indicator_unchecked, R.drawable.indicator_checked)
-        indicator.j(
-            ConvertUtils.a(11f),
-            ConvertUtils.a(11f),
-            ConvertUtils.a(11f),
-            ConvertUtils.a(11f)
+        indicator.setIndicatorGap(ConvertUtils.dp2px(8f))
+        indicator.setIndicatorDrawable(R.drawable.indicator_unchecked, R.drawable.indicator_checked)
+        indicator.setIndicatorSize(
+            ConvertUtils.dp2px(11f),
+            ConvertUtils.dp2px(11f),
+            ConvertUtils.dp2px(11f),
+            ConvertUtils.dp2px(11f)
         )
         return indicator
     }
@@ -109,7 +109,7 @@ class Guide2Activity : BaseActivity<BaseViewModel, ActivityGuide2Binding>() {
         intent.putExtra("shortcut_click", getIntent().getStringExtra("shortcut_click"))
         intent.putExtra("type", getIntent().getStringExtra("type"))
         intent.putExtra("click", getIntent().getStringExtra("click"))
-        ActivityUtils.n(intent)
+        ActivityUtils.startActivity(intent)
         finish()
     }
 
@@ -147,10 +147,10 @@ class Guide2Activity : BaseActivity<BaseViewModel, ActivityGuide2Binding>() {
     override fun onResume() {
         super.onResume()
 
-        ImmersionBar.t0(this, false).k0(true).P(true)
-            .N(R.color.white)
-            .c(true)
-            .F()
+        ImmersionBar.with(this, false).statusBarDarkFont(true).navigationBarDarkIcon(true)
+            .navigationBarColor(R.color.white)
+            .autoDarkModeEnable(true)
+            .init()
 
     }
 }

@@ -56,12 +56,12 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
     private fun initBanner() = with(mViewBind){
         loadAd()
         val dataList = GuidePageEnum.entries.toList()
-        banner.B(GuideAdapter(this@GuideActivity))
-        banner.y(lifecycle)
-        banner.E(8)
-        banner.D(createIndicator())
-        banner.e(dataList)
-        banner.z(object : ViewPager2.OnPageChangeCallback() {
+        banner.setAdapter(GuideAdapter(this@GuideActivity))
+        banner.setLifecycleRegistry(lifecycle)
+        banner.setPageMargin(8)
+        banner.setIndicatorView(createIndicator())
+        banner.create(dataList)
+        banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Compared with the pager's own data size, so adding a GuidePageEnum entry moves
                 // the start button to the new last page.
@@ -75,7 +75,7 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
                 } else {
                     tvNext.text = getString(R.string.next)
                     tvNext.setOnClickListener {
-                        banner.s()
+                        banner.nextPage()
                     }
                 }
             }
@@ -89,13 +89,13 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
 
     private fun createIndicator(): IIndicator {
         val indicator = mViewBind.indicatorView
-        indicator.i(ConvertUtils.a(8f))
-        indicator.h(R.drawable.indicator_unchecked, R.drawable.indicator_checked)
-        indicator.j(
-            ConvertUtils.a(11f),
-            ConvertUtils.a(11f),
-            ConvertUtils.a(11f),
-            ConvertUtils.a(11f)
+        indicator.setIndicatorGap(ConvertUtils.dp2px(8f))
+        indicator.setIndicatorDrawable(R.drawable.indicator_unchecked, R.drawable.indicator_checked)
+        indicator.setIndicatorSize(
+            ConvertUtils.dp2px(11f),
+            ConvertUtils.dp2px(11f),
+            ConvertUtils.dp2px(11f),
+            ConvertUtils.dp2px(11f)
         )
         return indicator
     }
@@ -107,7 +107,7 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
         intent.putExtra("shortcut_click", getIntent().getStringExtra("shortcut_click"))
         intent.putExtra("type", getIntent().getStringExtra("type"))
         intent.putExtra("click", getIntent().getStringExtra("click"))
-        ActivityUtils.n(intent)
+        ActivityUtils.startActivity(intent)
         finish()
     }
 
@@ -149,10 +149,10 @@ class GuideActivity : BaseActivity<BaseViewModel, ActivityGuideBinding>() {
     override fun onResume() {
         super.onResume()
 
-        ImmersionBar.t0(this, false).k0(true).P(true)
-            .N(R.color.white)
-            .c(true)
-            .F()
+        ImmersionBar.with(this, false).statusBarDarkFont(true).navigationBarDarkIcon(true)
+            .navigationBarColor(R.color.white)
+            .autoDarkModeEnable(true)
+            .init()
 
     }
 }

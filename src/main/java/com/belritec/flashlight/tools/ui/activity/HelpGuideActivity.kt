@@ -32,7 +32,7 @@ class HelpGuideActivity : BaseActivity<BaseViewModel, ActivityHelpGuideBinding>(
      */
     override fun finish() {
         super.finish()
-        for (item in adapter.o()) {
+        for (item in adapter.items) {
             // The list is filled only from HelpGuideEnum.entries, so this cast holds for every
             // item.
             item as HelpGuideEnum
@@ -65,7 +65,7 @@ class HelpGuideActivity : BaseActivity<BaseViewModel, ActivityHelpGuideBinding>(
         val dataList = HelpGuideEnum.entries.toList()
         rvHelp.setupRecyclerView(LinearLayoutManager(this@HelpGuideActivity), adapter, false)
         adapter.submitList(dataList)
-        adapter.B { baseAdapter, view, position ->
+        adapter.setOnItemClickListener { baseAdapter, view, position ->
             onItemClick(
                 itemAdapter = adapter,
                 baseAdapter = baseAdapter,

@@ -75,7 +75,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
             // This checks the on-screen banner, which mirrors etLed through the text watcher. The
             // preview itself reads "led_text" from the cache.
             if (text.isEmpty()) {
-                ToastUtils.t(getString(R.string.please_enter_text))
+                ToastUtils.showShort(getString(R.string.please_enter_text))
                 return@clickNoRepeatWithTrack
             }
             startActivity(Intent(this, LedPreviewActivity::class.java))

@@ -69,51 +69,51 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
         // The static drawable replaces the animation only when animation is off. The loop flag is
         // applied in both cases.
         if (findPhone.isAnimation) {
-            mViewBind.lottieFindPhone.t()
+            mViewBind.lottieFindPhone.playAnimation()
         } else {
             mViewBind.lottieFindPhone.setImageResource(R.drawable.ic_home_clap)
         }
-        mViewBind.lottieFindPhone.r(findPhone.isLoop)
+        mViewBind.lottieFindPhone.loop(findPhone.isLoop)
 
         val belriTec = RemoteConfigHelper.homeAnimationConfig.belriTec
         if (belriTec.isAnimation) {
-            mViewBind.lottieBelriTec.t()
+            mViewBind.lottieBelriTec.playAnimation()
         } else {
             mViewBind.lottieBelriTec.setImageResource(R.drawable.ic_home_belritec)
         }
-        mViewBind.lottieBelriTec.r(belriTec.isLoop)
+        mViewBind.lottieBelriTec.loop(belriTec.isLoop)
 
         val flashlight = RemoteConfigHelper.homeAnimationConfig.flashlight
         if (flashlight.isAnimation) {
-            mViewBind.lottieFlashlight.t()
+            mViewBind.lottieFlashlight.playAnimation()
         } else {
             mViewBind.lottieFlashlight.setImageResource(R.drawable.ic_home_flashhight)
         }
-        mViewBind.lottieFlashlight.r(flashlight.isLoop)
+        mViewBind.lottieFlashlight.loop(flashlight.isLoop)
 
         val shake = RemoteConfigHelper.homeAnimationConfig.shake
         if (shake.isAnimation) {
-            mViewBind.lottieShake.t()
+            mViewBind.lottieShake.playAnimation()
         } else {
             mViewBind.lottieShake.setImageResource(R.drawable.ic_shake)
         }
-        mViewBind.lottieShake.r(shake.isLoop)
+        mViewBind.lottieShake.loop(shake.isLoop)
 
         val screenLight = RemoteConfigHelper.homeAnimationConfig.screenLight
         if (screenLight.isAnimation) {
-            mViewBind.lottieScreenlight.t()
+            mViewBind.lottieScreenlight.playAnimation()
         } else {
             mViewBind.lottieScreenlight.setImageResource(R.drawable.ic_home_screen)
         }
-        mViewBind.lottieScreenlight.r(screenLight.isLoop)
+        mViewBind.lottieScreenlight.loop(screenLight.isLoop)
 
         val led = RemoteConfigHelper.homeAnimationConfig.led
         if (led.isAnimation) {
-            mViewBind.lottieLed.t()
+            mViewBind.lottieLed.playAnimation()
         } else {
             mViewBind.lottieLed.setImageResource(R.drawable.ic_home_led)
         }
-        mViewBind.lottieLed.r(led.isLoop)
+        mViewBind.lottieLed.loop(led.isLoop)
 
         mViewBind.findPhone.clickNoRepeatWithTrack(trackPageName()) {
             // The dialog blocks only when offline and the popup is enabled. Offline with the popup
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
             override fun handleOnBackPressed() {
                try {
                    DialogHelper.showCancelDialog(this@MainActivity) {
-                       ActivityUtils.a()
+                       ActivityUtils.finishAllActivities()
                    }
                }catch (e: Exception){
                    e.printStackTrace()

@@ -70,11 +70,11 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         CacheUtil.setPage(pageName, true)
 
-        ImmersionBar.t0(this, false).apply {
-            i0(screenColors[CacheUtil.getProgress()])
-            N(screenColors[CacheUtil.getProgress()])
-            c(true)
-            F()
+        ImmersionBar.with(this, false).apply {
+            statusBarColor(screenColors[CacheUtil.getProgress()])
+            navigationBarColor(screenColors[CacheUtil.getProgress()])
+            autoDarkModeEnable(true)
+            init()
         }
         flashlightController = FlashlightController.getInstance(this)
 
@@ -102,7 +102,7 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
                 { onBackPressed() },
                 { menuItem ->
                     if (menuItem.itemId == R.id.how_to_use) {
-                        ActivityUtils.m(HelpScreenLightActivity::class.java)
+                        ActivityUtils.startActivity(HelpScreenLightActivity::class.java)
                         return@setupToolbar true
                     }
                     return@setupToolbar false
@@ -141,10 +141,10 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
                     seekBar: SeekBar, progress: Int, fromUser: Boolean
                 ) {
                     // 更新状态栏、导航栏和背景颜色
-                    ImmersionBar.t0(this@ScreenActivity, false).apply {
-                        i0(screenColors[progress])
-                        N(screenColors[progress])
-                        F()
+                    ImmersionBar.with(this@ScreenActivity, false).apply {
+                        statusBarColor(screenColors[progress])
+                        navigationBarColor(screenColors[progress])
+                        init()
                     }
                     bg.setBackgroundColor(colors[progress])
                     CacheUtil.saveProgress(progress)

@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
 
     private fun addShortcuts(){
-        lifecycleScope.launch(Dispatchers.b()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // ShortcutManager exists only from API 25. On older devices no shortcuts are added.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 val mShortcutManager: ShortcutManager? =
@@ -256,11 +256,11 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
     override fun onResume() {
         super.onResume()
         if (!CacheUtil.isAgree()) {
-            ImmersionBar.t0(this, false).apply {
-                N(R.color.white)
-                P(true)
-                c(true)
-                F()
+            ImmersionBar.with(this, false).apply {
+                navigationBarColor(R.color.white)
+                navigationBarDarkIcon(true)
+                autoDarkModeEnable(true)
+                init()
             }
         }
     }

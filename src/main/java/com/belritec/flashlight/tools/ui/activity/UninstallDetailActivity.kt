@@ -41,7 +41,7 @@ class UninstallDetailActivity : BaseActivity<BaseViewModel, ActivityUninstallBin
             "",
             R.drawable.arrow_left,
             onBack = {
-                ActivityUtils.m(MainActivity::class.java)
+                ActivityUtils.startActivity(MainActivity::class.java)
                 finish()
             }
         )
@@ -96,7 +96,7 @@ class UninstallDetailActivity : BaseActivity<BaseViewModel, ActivityUninstallBin
         mViewBind.tvUninstall.clickNoRepeatWithTrack(getPageName()) {
             // With no reason chosen, only a hint toast is shown, and the screen stays open.
             if (!notWorkSelected && !adsSelected && !difficultSelected) {
-                ToastUtils.t(getString(R.string.uninstall_tips))
+                ToastUtils.showShort(getString(R.string.uninstall_tips))
                 return@clickNoRepeatWithTrack
             }
             val selectedList = mutableListOf<String>()
@@ -111,12 +111,12 @@ class UninstallDetailActivity : BaseActivity<BaseViewModel, ActivityUninstallBin
             }
             // Unlike cancel and back, this activity is not finished here. The permission settings
             // page of this app is opened on top of it.
-            ActivityUtils.m(MainActivity::class.java)
+            ActivityUtils.startActivity(MainActivity::class.java)
             XXPermissions.startPermissionActivity(this)
         }
 
         mViewBind.tvCancel.clickNoRepeatWithTrack(getPageName()) {
-            ActivityUtils.m(MainActivity::class.java)
+            ActivityUtils.startActivity(MainActivity::class.java)
             finish()
         }
 
@@ -125,7 +125,7 @@ class UninstallDetailActivity : BaseActivity<BaseViewModel, ActivityUninstallBin
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 try {
-                    ActivityUtils.m(MainActivity::class.java)
+                    ActivityUtils.startActivity(MainActivity::class.java)
                     finish()
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -26,10 +26,10 @@ class UninstallNoteActivity : BaseActivity<BaseViewModel, ActivityNoteBinding>()
         initAppBar()
         // Both buttons are wrapped with page-name tracking and click de-duplication.
         mViewBind.tvNot.clickNoRepeatWithTrack(pageName){
-            ActivityUtils.m(MainActivity::class.java)
+            ActivityUtils.startActivity(MainActivity::class.java)
         }
         mViewBind.tvContinue.clickNoRepeatWithTrack(pageName){
-            ActivityUtils.m(UninstallDetailActivity::class.java)
+            ActivityUtils.startActivity(UninstallDetailActivity::class.java)
             // The interstitial is requested only after the next screen has been started. If none
             // is ready, `?.` skips showing it and the navigation still happens.
             IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.interstitialAdConfigValue.uninstallNote)?.showInterstitial(this)

@@ -31,7 +31,7 @@ class FlashingTypeItemAdapter : BaseQuickAdapter<FlashingTypeEnum, FlashingTypeI
 
             binding.iconImage.setImageResource(it.iconRes)
             // Every icon gets the same tint, whether or not it is selected.
-            binding.iconImage.imageTintList = ColorStateList.valueOf(ColorUtils.a(R.color.color_FF7E0C))
+            binding.iconImage.imageTintList = ColorStateList.valueOf(ColorUtils.getColor(R.color.color_FF7E0C))
             binding.languageName.text = context.getString(it.nameRes)
 
             // 设置选中状态的图标

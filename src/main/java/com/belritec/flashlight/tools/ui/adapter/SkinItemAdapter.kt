@@ -44,7 +44,7 @@ class SkinItemAdapter : BaseQuickAdapter<SkinItem, SkinItemAdapter.VH>() {
     ) {
         item?.let {
             // Two items per row
-            val width = (context.resources.displayMetrics.widthPixels - ConvertUtils.a(52f)) / 2
+            val width = (context.resources.displayMetrics.widthPixels - ConvertUtils.dp2px(52f)) / 2
             holder.binding.skinItemLayout.layoutParams.width = width
             holder.binding.skinItemLayout.shapeDrawableBuilder.setSolidColor(ContextCompat.getColor(context, it.skin.colorBackgroundRes))
                 .setStrokeColor(ContextCompat.getColor(context, it.skin.colorBorderRes)).intoBackground()

@@ -23,22 +23,22 @@ class BackDialog protected constructor() : BaseAdCenterPopup(null) {
         initNativeAd(binding.nativeAdView, adNativeConfig)
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         // binding is lateinit, so it must be assigned here before setupNativeAd or the click
         // handlers use it, or they throw UninitializedPropertyAccessException.
         binding = XpopBackBinding.bind(popupImplView)
 
         setupNativeAd()
 
-        // Yes runs n() and then onDismissListener; Cancel runs only n() and never calls the
+        // Yes runs dismiss() and then onDismissListener; Cancel runs only dismiss() and never calls the
         // listener.
         binding.tvYes.setOnSingleClickListener(tag) {
-            n()
+            dismiss()
             onDismissListener()
         }
         binding.tvCancel.setOnSingleClickListener(tag) {
-            n()
+            dismiss()
         }
     }
 }

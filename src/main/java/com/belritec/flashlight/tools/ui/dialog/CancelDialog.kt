@@ -15,24 +15,24 @@ class CancelDialog(context: Context, var onDismissListener: () -> Unit = {}) : B
     override fun getImplLayoutId(): Int = R.layout.xpop_exit
 
     private fun setupNativeAd() {
-        // The config is read from RemoteConfigHelper each time B() runs instead of being kept in a
+        // The config is read from RemoteConfigHelper each time onCreate() runs instead of being kept in a
         // field.
         val config = RemoteConfigHelper.getNativeAdConfigValue()
         initNativeAd(binding.nativeAdView, config.exitDialog)
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = XpopExitBinding.bind(popupImplView)
         setupNativeAd()
 
-        // Only Yes calls onDismissListener, after n(); Cancel runs n() alone.
+        // Only Yes calls onDismissListener, after dismiss(); Cancel runs dismiss() alone.
         binding.tvYes.setOnSingleClickListener(tag) {
-            n()
+            dismiss()
             onDismissListener()
         }
         binding.tvCancel.setOnSingleClickListener(tag) {
-            n()
+            dismiss()
         }
     }
 }

@@ -30,8 +30,8 @@ class ModeDialog(context: Context, var onDismissListener: () -> Unit = {}) : Bas
         view.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, left), null, ContextCompat.getDrawable(context, right), null)
     }
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = XpopModeBinding.bind(popupImplView)
         setupNativeAd()
         // Restores the saved choice. A stored value outside 1 to 3 changes nothing, so mode stays
@@ -42,17 +42,17 @@ class ModeDialog(context: Context, var onDismissListener: () -> Unit = {}) : Bas
         binding.tvTorch.setOnClickListener { setMode(2) }
         binding.tvMusic.setOnClickListener { setMode(3) }
         binding.tvOk.setOnSingleClickListener(tag) {
-            // For music, saving, n() and the listener run only inside the permission callback.
+            // For music, saving, dismiss() and the listener run only inside the permission callback.
             // Until it runs, the previous mode stays saved.
             if (mode == 3) {
                 PermissionHelper.checkAudioPermission(context) {
                     CacheUtil.saveMode(mode)
-                    n()
+                    dismiss()
                     onDismissListener()
                 }
             } else {
                 CacheUtil.saveMode(mode)
-                n()
+                dismiss()
                 onDismissListener()
             }
         }

@@ -14,21 +14,21 @@ class NetErrorDialog(context: Context, var onDismissListener: () -> Unit = {}) :
 
     override fun getImplLayoutId(): Int = R.layout.xpop_net
 
-    override fun B() {
-        super.B()
+    override fun onCreate() {
+        super.onCreate()
         binding = XpopNetBinding.bind(popupImplView)
 
         binding.tvRetry.setOnSingleClickListener(tag) {
-            // Retry does nothing while no network is available. Here the listener runs before n(),
+            // Retry does nothing while no network is available. Here the listener runs before dismiss(),
             // the reverse of the other dialogs.
             if (AppUtil.isNetworkAvailable(context)) {
                 onDismissListener()
-                n()
+                dismiss()
             }
         }
-        // Close runs only n() and never calls onDismissListener.
+        // Close runs only dismiss() and never calls onDismissListener.
         binding.ivClose.setOnSingleClickListener(tag) {
-            n()
+            dismiss()
         }
     }
 }

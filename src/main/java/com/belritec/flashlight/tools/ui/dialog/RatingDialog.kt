@@ -73,12 +73,12 @@ class RatingDialog(context: Context, var onDismissListener: () -> Unit = {}) : C
             } else {
                 val editContent = binding.editText.text.toString()
                 if (editContent.isBlank()) {
-                    ToastUtils.t(context.getString(R.string.feedback_prompt))
+                    ToastUtils.showShort(context.getString(R.string.feedback_prompt))
                     return@clickNoRepeatWithTrack
                 }
                 DataTrackHelper
                     .trackRating(binding.ratingBar.grade.toInt(), editContent)
-                ToastUtils.t(context.getString(R.string.submit_success_feedback))
+                ToastUtils.showShort(context.getString(R.string.submit_success_feedback))
                 dismiss()
             }
         }

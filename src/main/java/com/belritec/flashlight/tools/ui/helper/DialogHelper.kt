@@ -20,14 +20,14 @@ object DialogHelper {
     ) {
         // Every call builds a new popup, so repeated calls can stack dialogs.
         XPopup.Builder(context)
-            .g(ColorUtils.getColor(R.color.white))
+            .navigationBarColor(ColorUtils.getColor(R.color.white))
             .asCustom(ModeDialog(context, onDismissListener))
             .show()
     }
 
     fun showRatingNotfiyDialog(context: Context, onDismissListener: () -> Unit = {}) {
         XPopup.Builder(context)
-            .g(ColorUtils.getColor(R.color.white))
+            .navigationBarColor(ColorUtils.getColor(R.color.white))
             .asCustom(RatingNotifyDialog(context, onDismissListener))
             .show()
     }
@@ -36,11 +36,11 @@ object DialogHelper {
         context: Context,
         onDismissListener: () -> Unit = {}
     ) {
-        // The rating dialog is the only one that sets e(false); the others keep the builder
+        // The rating dialog is the only one that sets dismissOnBackPressed(false); the others keep the builder
         // default.
         XPopup.Builder(context)
-            .e(false)
-            .g(ColorUtils.getColor(R.color.white))
+            .dismissOnBackPressed(false)
+            .navigationBarColor(ColorUtils.getColor(R.color.white))
             .asCustom(RatingDialog(context, onDismissListener))
             .show()
     }
@@ -50,14 +50,14 @@ object DialogHelper {
         onDismissListener: () -> Unit = {}
     ) {
         XPopup.Builder(context)
-            .g(ColorUtils.getColor(R.color.white))
+            .navigationBarColor(ColorUtils.getColor(R.color.white))
             .asCustom(NetErrorDialog(context, onDismissListener))
             .show()
     }
 
     fun showCancelDialog(context: Context, onDismissListener: () -> Unit = {}) {
         XPopup.Builder(context)
-            .g(ColorUtils.getColor(R.color.white))
+            .navigationBarColor(ColorUtils.getColor(R.color.white))
             .asCustom(CancelDialog(context, onDismissListener))
             .show()
     }

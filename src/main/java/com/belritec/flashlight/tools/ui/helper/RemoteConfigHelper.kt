@@ -17,15 +17,15 @@ import java.lang.reflect.Type
 object RemoteConfigHelper {
 
 
-    fun getSplashPreloadAdDelay(): Long = FirebaseRemoteConfig.o().q("splash_preload_ad_delay")
+    fun getSplashPreloadAdDelay(): Long = FirebaseRemoteConfig.getInstance().getLong("splash_preload_ad_delay")
 
 
-    fun isFirstLanguageSwitchOn(): Boolean = FirebaseRemoteConfig.o().l("FirstLanguage_Switch")
+    fun isFirstLanguageSwitchOn(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("FirstLanguage_Switch")
 
 
-    fun getNoticeAllNum(): Long = FirebaseRemoteConfig.o().q("notice_all_num")
+    fun getNoticeAllNum(): Long = FirebaseRemoteConfig.getInstance().getLong("notice_all_num")
 
-    fun getNoticeIntervalTime(): Long = FirebaseRemoteConfig.o().q("notice_interval_time")
+    fun getNoticeIntervalTime(): Long = FirebaseRemoteConfig.getInstance().getLong("notice_interval_time")
 
 
     /**
@@ -40,31 +40,31 @@ object RemoteConfigHelper {
             ?: IaaAdPaidReportLimit()
     }
 
-    fun getAdPurchaseDiscount() = FirebaseRemoteConfig.o().m("ad_purchase_discount")
-    fun getAdValueDiscount() = FirebaseRemoteConfig.o().m("ad_value_discount")
+    fun getAdPurchaseDiscount() = FirebaseRemoteConfig.getInstance().getDouble("ad_purchase_discount")
+    fun getAdValueDiscount() = FirebaseRemoteConfig.getInstance().getDouble("ad_value_discount")
 
     // Remote value is in seconds; falls back to 7000 ms when unset or left at 7000
     fun getSplashTime(): Long {
         // Worked example: 5 becomes 5000 ms. Both 7000 and 0 give 7000 ms, so a value of 7000 is
         // never multiplied into 7,000,000.
-        return if ((FirebaseRemoteConfig.o().q("SplashTime") == (7000).toLong()) || (FirebaseRemoteConfig.o().q("SplashTime") == 0.toLong())){
+        return if ((FirebaseRemoteConfig.getInstance().getLong("SplashTime") == (7000).toLong()) || (FirebaseRemoteConfig.getInstance().getLong("SplashTime") == 0.toLong())){
             7000
         }else{
-            FirebaseRemoteConfig.o().q("SplashTime") * 1000
+            FirebaseRemoteConfig.getInstance().getLong("SplashTime") * 1000
         }
     }
     fun getSplashLoadingLong(): Long{
         // Seconds to milliseconds: 3 becomes 3000. A 0 stays 0, with none of the fallback that
         // getSplashTime applies.
-        return FirebaseRemoteConfig.o().q("Splash_loading_Long") * 1000
+        return FirebaseRemoteConfig.getInstance().getLong("Splash_loading_Long") * 1000
     }
     fun getSplashLoadingShort(): Long{
-        return FirebaseRemoteConfig.o().q("Splash_loading_Short") * 1000
+        return FirebaseRemoteConfig.getInstance().getLong("Splash_loading_Short") * 1000
 
     }
     fun getSplashIntervalTime(): Long {
         // Scaled by 1000 like the other splash timings: 2 becomes 2000. A 0 is kept as 0.
-        return FirebaseRemoteConfig.o().q("Splash_interval_Time") * 1000
+        return FirebaseRemoteConfig.getInstance().getLong("Splash_interval_Time") * 1000
 
     }
     fun getSplashAdConfig(): SplashAdConfigBean {
@@ -94,7 +94,7 @@ object RemoteConfigHelper {
         return getNativeAdConfig().value ?: NativeAdConfigBean.Value()
     }
 
-    fun getNativeAdShowDelay() = FirebaseRemoteConfig.o().q("native_ad_show_delay")
+    fun getNativeAdShowDelay() = FirebaseRemoteConfig.getInstance().getLong("native_ad_show_delay")
 
 
     fun getInterstitialAdConfig(): InterstitialAdConfigBean {
@@ -134,7 +134,7 @@ object RemoteConfigHelper {
         return try {
             // The read sits inside the try, so an exception while fetching the key ends in null
             // just like a JSON error.
-            val jsonString = FirebaseRemoteConfig.o().s(key)
+            val jsonString = FirebaseRemoteConfig.getInstance().getString(key)
             Gson().fromJson<T>(jsonString, type)
         } catch (e: Exception) {
             null
@@ -143,7 +143,7 @@ object RemoteConfigHelper {
 
 
     fun isNetworkErrorPopEnabled(): Boolean =
-        FirebaseRemoteConfig.o().l("network_error_pop_config")
+        FirebaseRemoteConfig.getInstance().getBoolean("network_error_pop_config")
 
 
     fun getBannerAdConfig(): BannerAdConfigBean {
@@ -161,10 +161,10 @@ object RemoteConfigHelper {
 
 
     fun getSoundSensitivityDefault(): Long =
-        FirebaseRemoteConfig.o().q("sound_sensitivity_default")
+        FirebaseRemoteConfig.getInstance().getLong("sound_sensitivity_default")
 
 
-    fun isInterstitialAdSwitchOn(): Boolean = FirebaseRemoteConfig.o().l("InterstitialAd_Switch")
+    fun isInterstitialAdSwitchOn(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("InterstitialAd_Switch")
 
 
 
@@ -172,8 +172,8 @@ object RemoteConfigHelper {
     /**
      * Scaled by 1000: 30 becomes 30000. Unlike getSplashTime, a 0 has no fallback and stays 0.
      */
-    fun getAdInterstitialIntervalTime(): Long = FirebaseRemoteConfig.o().q("ad_interstitial_interval_time") *1000
-    fun isLanguageBtnStyleOn(): Boolean = FirebaseRemoteConfig.o().l("LanguageBtnStyle")
+    fun getAdInterstitialIntervalTime(): Long = FirebaseRemoteConfig.getInstance().getLong("ad_interstitial_interval_time") *1000
+    fun isLanguageBtnStyleOn(): Boolean = FirebaseRemoteConfig.getInstance().getBoolean("LanguageBtnStyle")
 
 
     fun getGuideModeConfig(): GuideModeConfig {
