@@ -20,6 +20,7 @@ import com.belritec.flashlight.tools.ui.helper.AdMobInterstitialUtils
 import com.belritec.flashlight.tools.ui.helper.RemoteConfigHelper
 import com.belritec.flashlight.tools.utils.CacheUtil
 import com.google.android.material.slider.Slider
+import com.google.android.material.slider.setCustomThumbDrawable
 import com.solralin.ad.core.IaaAdSdk
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 

@@ -64,7 +64,7 @@ class SoundTypeItemAdapter(private val activityTag: String) :
      */
     fun selectCustomize(select: Boolean){
         if (select){
-            customizeIndex = getItemPosition(SoundTypeEnum.Customize)
+            customizeIndex = itemIndexOfFirst(SoundTypeEnum.Customize)
             setSelectedPosition(customizeIndex)
             clickListener(customizeIndex,select)
         }

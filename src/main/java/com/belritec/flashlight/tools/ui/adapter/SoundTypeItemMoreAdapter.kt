@@ -74,7 +74,7 @@ class SoundTypeItemMoreAdapter(private val activityTag: String) :
      */
     fun selectCustomize(select: Boolean) {
         if (select) {
-            customizeIndex = getItemPosition(SoundTypeEnum.Customize)
+            customizeIndex = itemIndexOfFirst(SoundTypeEnum.Customize)
             setSelectedPosition(customizeIndex)
             clickListener(customizeIndex, select)
         }
