@@ -20,6 +20,7 @@ import com.belritec.flashlight.tools.ui.helper.AdMobInterstitialUtils
 import com.belritec.flashlight.tools.ui.helper.RemoteConfigHelper
 import com.belritec.flashlight.tools.utils.CacheUtil
 import com.google.android.material.slider.Slider
+import com.google.android.material.slider.setCustomThumbDrawable
 import com.solralin.ad.core.IaaAdSdk
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -75,7 +76,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
             // This checks the on-screen banner, which mirrors etLed through the text watcher. The
             // preview itself reads "led_text" from the cache.
             if (text.isEmpty()) {
-                ToastUtils.t(getString(R.string.please_enter_text))
+                ToastUtils.showShort(getString(R.string.please_enter_text))
                 return@clickNoRepeatWithTrack
             }
             startActivity(Intent(this, LedPreviewActivity::class.java))
