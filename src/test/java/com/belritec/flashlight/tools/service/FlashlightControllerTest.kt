@@ -1,5 +1,8 @@
 package com.belritec.flashlight.tools.service
 
+import android.os.Vibrator
+import com.belritec.flashlight.tools.R
+import com.belritec.flashlight.tools.ui.activity.CallActivity
 import com.belritec.flashlight.tools.ui.enums.FlashingTypeEnum
 import com.belritec.flashlight.tools.utils.CacheUtil
 import com.belritec.flashlight.tools.utils.FlashlightController
@@ -9,7 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FlashlightControllerTest {
@@ -54,5 +59,20 @@ class FlashlightControllerTest {
         Torch.hear(100)
         assertTrue(Torch.await { !Torch.on })
         torch.stopFlashing()
+    }
+
+    /** The test call (CallActivity) rings, vibrates and flashes until it is rejected. */
+    @Test
+    fun testCallAlertsUntilRejected() {
+        val vibrator = shadowOf(Torch.app.getSystemService(Vibrator::class.java))
+        val call = Robolectric.buildActivity(CallActivity::class.java).setup().get()
+        Torch.idle()
+        assertTrue(Torch.on)
+        assertTrue(vibrator.isVibrating)
+        Torch.click(call.findViewById(R.id.iv_call_reject)!!)
+        Torch.idle(2000)
+        assertFalse(Torch.on)
+        assertFalse(vibrator.isVibrating)
+        assertTrue(call.isFinishing)
     }
 }

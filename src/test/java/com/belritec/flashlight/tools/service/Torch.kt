@@ -4,6 +4,8 @@ import android.app.Application
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.view.View
+import com.belritec.flashlight.tools.ui.helper.loadRemoteDefaults
 import com.belritec.flashlight.tools.utils.FlashlightController
 import com.tencent.mmkv.MMKV
 import org.robolectric.RuntimeEnvironment
@@ -12,13 +14,14 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
-/** A phone with a flash camera "0", fresh settings and a fresh torch controller (it is one per process). */
+/** A phone with a flash camera "0", fresh settings, remote config and a fresh torch controller (one per process). */
 object Torch {
     val app: Application get() = RuntimeEnvironment.getApplication()
     private val cameras get() = app.getSystemService(CameraManager::class.java)
 
     fun setUp() {
         MMKV.initialize(app)
+        loadRemoteDefaults()
         val cc = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(cc).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameras).addCamera("0", cc)
@@ -51,5 +54,12 @@ object Torch {
             Thread.sleep(10)
         }
         return false
+    }
+
+    /** A tap: clickNoRepeat drops taps near its last accepted one, a time it keeps across tests, so that is cleared. */
+    fun click(view: View) {
+        Class.forName("me.hgj.jetpackmvvm.ext.view.ViewExtKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
+        view.performClick()
     }
 }

@@ -30,7 +30,7 @@ class TouchOffActivity : BaseActivity<BaseViewModel, ActivityTouchoffBinding>() 
         interstitialAd?.showInterstitial(this)
         PhoneFinderService.stopService(this)
         // Posts an empty payload on the "finish" channel so that listeners can close too.
-        LiveEventBus.get("finish").post("")
+        LiveEventBus.get<String>("finish").post("")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
