@@ -40,6 +40,7 @@ class PhoneFinderServiceTest {
 
         Torch.click(Robolectric.buildActivity(TouchOffActivity::class.java, touchOff).setup().get().findViewById(R.id.lottie_off)!!)
         assertEquals(PhoneFinderService::class.java.name, shadowApp.nextStoppedService.component!!.className)
+        // Robolectric records the stop; destroying the service is the system's part.
         service.destroy()
         assertFalse(Torch.on)
         assertFalse(vibrator.isVibrating)
