@@ -23,7 +23,7 @@ import com.solralin.analytics.IaaAnalyticsSdk
 import com.solralin.base.enum_.IaaAdMediation
 import com.tencent.mmkv.MMKV
 
-class FlashApplication : Application() {
+open class FlashApplication : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
