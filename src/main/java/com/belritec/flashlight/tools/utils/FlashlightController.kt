@@ -71,7 +71,8 @@ class FlashlightController private constructor(context: Context) {
         when (CacheUtil.mode) {
             1 -> flash(SOS)
             3 -> musicThread = DetectorController.listen { peak ->
-                setTorchOn(peak > MUSIC_LEVEL)
+                // Under stopFlashing's lock: a reading taken before it stopped the microphone cannot switch the torch after.
+                synchronized(this) { if (!Thread.currentThread().isInterrupted) setTorchOn(peak > MUSIC_LEVEL) }
                 true
             }
             else -> setTorchOn(true)
@@ -87,6 +88,7 @@ class FlashlightController private constructor(context: Context) {
     }
 
     /** Ends any pattern or music mode and turns the torch off. */
+    @Synchronized
     fun stopFlashing() {
         handler.removeCallbacks(tick)
         pattern = null

@@ -158,7 +158,7 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
             bg.setBackgroundColor(colors[CacheUtil.getProgress()])
             // This is also set before its listener is attached, so it does not rewrite
             // screenSpeed.
-            seekSpeed.progress = CacheUtil.screenSpeed
+            seekSpeed.progress = CacheUtil.screenSpeed - 1
             seekSpeed.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
                 override fun onProgressChanged(

@@ -35,7 +35,7 @@ class SettingShakeActivity : BaseActivity<BaseViewModel, ActivityShakeSettingBin
             }
             vibrationSwitch.setChecked(CacheUtil.getShakeVibrationSwitch())
             val shakeSensitivityValue = CacheUtil.getShakeSensitivityValue()
-            sensitivitySeekbar.progress = shakeSensitivityValue
+            sensitivitySeekbar.progress = shakeSensitivityValue - 1
 
             // The listener is attached after the saved progress is set, so restoring it does not
             // trigger a save.
