@@ -35,7 +35,7 @@ class FindPhoneActivity : BaseActivity<BaseViewModel, ActivityClapBinding>() {
 
     /**
      * This is read once when the activity is created. After that, toggleDetection flips it;
-     * onFinish changes only the service and the views.
+     * onFinish clears it with the service and the views.
      */
     private var isDetecting = CacheUtil.turnOn
 
@@ -51,6 +51,7 @@ class FindPhoneActivity : BaseActivity<BaseViewModel, ActivityClapBinding>() {
 
     private fun onFinish(it: String) {
         PhoneFinderService.stop(this)
+        isDetecting = false
         mViewBind.tvClap.text = getString(R.string.tap_to_active)
         mViewBind.imageSound.isSelected = false
     }

@@ -66,7 +66,10 @@ class FindPhoneTest {
 
     private fun tapSound(list: RecyclerView, position: Int) = Torch.click(Steps.row(list, position).findViewById<View>(R.id.image_sound)!!)
 
-    /** Turned on (notifications, then the microphone granted), a clap sounds the alarm (Bird), flashes and vibrates until touch-off's button. */
+    /**
+     * Turned on (notifications, then the microphone granted), a clap sounds the alarm (Bird), flashes and vibrates
+     * until touch-off's button, which turns it off; one tap turns it on again.
+     */
     @Test
     fun clapSoundsTheAlarmUntilTouchOff() {
         val find = findPhone(ask = true)
@@ -87,6 +90,8 @@ class FindPhoneTest {
         assertFalse(Torch.on)
         assertFalse(CacheUtil.turnOn)
         assertEquals(find.getString(R.string.tap_to_active), find.mViewBind.tvClap.text)
+        Torch.click(find.mViewBind.tvClap)
+        assertTrue(CacheUtil.turnOn)
     }
 
     /** Sensitivity: lowest (10) needs the loudest peak, so 30000 of 32767 is not a clap; highest (100) hears 5000. */
