@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
  * before Application.onCreate. Robolectric leaves that to the host, so this does it, then runs FlashApplication.
  * Named in robolectric.properties.
  */
-class TestFlashApplication : FlashApplication() {
+open class TestFlashApplication : FlashApplication() {
     override fun onCreate() {
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             .sortedByDescending { it.initOrder }

@@ -249,7 +249,7 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
                 val getAd = getAdFromCache(adUnitId, clazz) ?: continue
                 if (getAd.isReady()) {
                     getAd.enterAdScenario(config.location, scenarioId)
-                    setAdShowListener(context, null, config, clazz, create)
+                    setAdShowListener(context, getAd, config, clazz, create)
                     ad = getAd
                     break
                 } else {

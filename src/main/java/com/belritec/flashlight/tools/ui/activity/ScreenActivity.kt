@@ -334,7 +334,7 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
 
 
     override fun onBackPressed() {
-        IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().languageSetting)?.showInterstitial(this)
+        IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().screenLight)?.showInterstitial(this)
         AdMobInterstitialUtils.adUnitId = ""
         super.onBackPressed()
 
