@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import com.belritec.flashlight.tools.AppKit.adsShown
 import com.belritec.flashlight.tools.AppKit.launch
 import com.belritec.flashlight.tools.AppKit.remoteUpdate
-import com.belritec.flashlight.tools.AppKit.startedScreens
 import com.belritec.flashlight.tools.service.Torch
 import com.belritec.flashlight.tools.service.Torch.idle
 import com.belritec.flashlight.tools.ui.activity.LanguageActivity
@@ -13,6 +12,8 @@ import com.belritec.flashlight.tools.ui.activity.MainActivity
 import com.belritec.flashlight.tools.ui.activity.ScreenActivity
 import com.belritec.flashlight.tools.ui.activity.SplashActivity
 import com.belritec.flashlight.tools.ui.activity.SplashBackActivity
+import com.belritec.flashlight.tools.ui.activity.started
+import com.belritec.flashlight.tools.ui.activity.startedClasses
 import com.belritec.flashlight.tools.ui.helper.RemoteConfigHelper
 import com.belritec.flashlight.tools.utils.CacheUtil
 import com.google.android.gms.ads.AdView
@@ -49,7 +50,7 @@ class AdsTest {
         launch(SplashActivity::class.java)
         idle()
         assertTrue(adsShown("APP_OPEN").single().contains(openUnit))
-        assertEquals(listOf("LanguageActivity"), startedScreens())
+        assertEquals(listOf("LanguageActivity"), startedClasses())
         assertEquals(0, adsShown("INTERSTITIAL").size)
     }
 
@@ -62,7 +63,7 @@ class AdsTest {
         )
         launch(SplashActivity::class.java)
         idle()
-        assertEquals(listOf("LanguageActivity"), startedScreens())
+        assertEquals(listOf("LanguageActivity"), startedClasses())
         assertEquals(0, adsShown("APP_OPEN").size + adsShown("INTERSTITIAL").size)
     }
 
@@ -72,14 +73,14 @@ class AdsTest {
         val early = launch(MainActivity::class.java)
         early.pause().stop()
         early.restart().resume()
-        assertTrue("within the default 30 s", "SplashBackActivity" !in startedScreens())
+        assertTrue("within the default 30 s", "SplashBackActivity" !in startedClasses())
         AppKit.closeAll()
         remoteUpdate("Splash_interval_Time" to "0")
         val main = launch(MainActivity::class.java)
         main.pause().stop()
         Thread.sleep(2)
         main.restart().resume()
-        val back = AppKit.started().single { it.component!!.className == SplashBackActivity::class.java.name }
+        val back = started().single { it.component!!.className == SplashBackActivity::class.java.name }
         val splashBack = launch(SplashBackActivity::class.java, back)
         idle(RemoteConfigHelper.getSplashLoadingShort())
         assertTrue(adsShown("APP_OPEN").single().contains(openUnit))
@@ -96,12 +97,12 @@ class AdsTest {
         val main = launch(MainActivity::class.java).get()
         idle()
         assertTrue(nativeIn(main.findViewById(R.id.native_ad_view)!!) && nativeIn(main.findViewById(R.id.native_ad_view_center)!!))
-        startedScreens()
+        startedClasses()
         Torch.click(main.findViewById(R.id.flashlight)!!)
         idle()
         Torch.click(main.findViewById(R.id.shake)!!)
         idle()
-        assertEquals(listOf("FlashlightActivity", "ShakeActivity"), startedScreens())
+        assertEquals(listOf("FlashlightActivity", "ShakeActivity"), startedClasses())
         assertEquals(1, adsShown("INTERSTITIAL").size)
         IaaAdSdk.sdkTimeoutMillis -= 31_000
         Torch.click(main.findViewById(R.id.screenLight)!!)

@@ -13,7 +13,6 @@ import com.solralin.ad.core.other.IaaAdLog
 import java.util.Date
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /** The started app as the tests drive it (FlashApplication has run: see TestFlashApplication). */
@@ -29,11 +28,6 @@ object AppKit {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
     }
-
-    /** Activities started since the last call, in start order. */
-    fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
-
-    fun startedScreens(): List<String> = started().map { it.component!!.shortClassName.substringAfterLast('.') }
 
     private fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)
 

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import com.belritec.flashlight.tools.AppKit.remoteUpdate
-import com.belritec.flashlight.tools.AppKit.started
-import com.belritec.flashlight.tools.AppKit.startedScreens
 import com.belritec.flashlight.tools.R
 import com.belritec.flashlight.tools.service.Torch.app
 import com.belritec.flashlight.tools.service.Torch.idle
@@ -14,6 +12,8 @@ import com.belritec.flashlight.tools.ui.activity.MainActivity
 import com.belritec.flashlight.tools.ui.activity.Screens
 import com.belritec.flashlight.tools.ui.activity.SplashActivity
 import com.belritec.flashlight.tools.ui.activity.Steps
+import com.belritec.flashlight.tools.ui.activity.started
+import com.belritec.flashlight.tools.ui.activity.startedClasses
 import com.belritec.flashlight.tools.utils.CacheUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +35,10 @@ class NotificationsTest {
     }
 
     /** Splash, with the app running, hands the tap to Main, which opens the action's screen. */
-    private fun open(tap: Intent): List<String> {
+    private fun open(tap: Intent): List<String?> {
         Screens.open(SplashActivity::class.java, tap)
         Screens.open(MainActivity::class.java, started().first { it.component!!.className == MainActivity::class.java.name })
-        return startedScreens()
+        return startedClasses()
     }
 
     @Test
