@@ -271,6 +271,7 @@ internal class AdEventReporter : AdApi {
 
     //region:utils
 
+    @Synchronized
     internal fun updateAdRecord(
         id: String,
         type: Int,

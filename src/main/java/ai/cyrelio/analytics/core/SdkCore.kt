@@ -235,11 +235,10 @@ internal class SdkCore {
 
 	
 	private fun notifyPendingIdListeners(token: String) {
-		for (listener in idListeners)
-			listener?.onCyreLioIdReady(token)
-		// Clears the queue after the pass, so each pending listener is called at most once per
-		// notification.
-		idListeners.clear()
+		// Takes each listener off the queue as it is called, so each pending listener is called at
+		// most once, and one queued meanwhile is called too rather than cleared away.
+		while (true)
+			(idListeners.poll() ?: break).onCyreLioIdReady(token)
 	}
 
 	
@@ -410,9 +409,10 @@ internal class SdkCore {
 			val proJson = JSONObject()
 			// When no session is open, `#session_end` is still sent, but without a duration.
 			if (sessionStartMillis != 0L) {
-				backgroundStartMillis = SystemClock.elapsedRealtime()
-				// Uses the current time rather than `startTs`. For example, a start at 5,000 ms
-				// and a background change at 65,000 ms gives a duration of 60,000.
+				backgroundStartMillis = startTs
+				// Uses `startTs`, taken before queuing, so time spent waiting in the queue is not
+				// counted. For example, a start at 5,000 ms and a background change at 65,000 ms
+				// gives a duration of 60,000.
 				val duration = backgroundStartMillis - sessionStartMillis
 				PresetPropManager.getInstance()?.putJsonProperty(proJson, "#session_duration", duration)
 					?: kotlin.run {
