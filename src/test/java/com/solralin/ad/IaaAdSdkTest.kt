@@ -1,6 +1,9 @@
 package com.solralin.ad
 
 import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,6 +22,7 @@ import com.solralin.ad.core.config.IaaAdmobPreloadConfig
 import com.solralin.ad.core.config.IaaDefaultAdConfig
 import com.solralin.ad.core.config.IaaDefaultNativeAdConfig
 import com.solralin.ad.core.enum_.IaaNativeAdLayout
+import com.solralin.ad.core.ext.createAdBackground
 import com.solralin.ad.core.listener.IaaAdListener
 import com.solralin.base.enum_.IaaAdMediation
 import com.solralin.base.enum_.IaaAdPlatform
@@ -71,6 +75,7 @@ class IaaAdSdkTest {
             override fun onAdShown() { events += "shown" }
             override fun onAdClosed() { events += "closed" }
             override fun onAdShowFailed() { events += "showFailed" }
+            override fun onAdRewarded() { events += "rewarded" }
         })
     }
 
@@ -140,6 +145,29 @@ class IaaAdSdkTest {
         assertEquals(0.0, ad.revenue, 0.0)
     }
 
+    /** Rewarded and rewarded interstitial ads show, grant their reward and close, with their paid info. */
+    @Test
+    fun rewardedAdsShowRewardAndClose() {
+        val adapter = IaaAdmobAdAdapter()
+        val activity = activity()
+        val rewarded = await { adapter.getRewardedAd(activity, IaaDefaultAdConfig(listOf("rewarded-unit"))) }!!.recorded()
+        rewarded.showAd(activity)
+        idle()
+        val interstitial = await { adapter.getRewardedInterstitialAd(activity, IaaDefaultAdConfig(listOf("rewarded-int-unit"))) }!!
+        interstitial.recorded().showAd(activity)
+        idle()
+        assertEquals(listOf("shown", "rewarded", "closed", "shown", "rewarded", "closed"), events)
+        assertEquals(listOf("USD", "USD"), listOf(rewarded.currency, interstitial.currency))
+    }
+
+    /** Each native ad's background keeps its own config's colour when another config's is made. */
+    @Test
+    fun nativeAdBackgroundsKeepTheirOwnColours() {
+        val red = IaaDefaultNativeAdConfig(listOf("n"), bgColor = "#FF0000").createAdBackground(app) as LayerDrawable
+        IaaDefaultNativeAdConfig(listOf("n"), bgColor = "#0000FF").createAdBackground(app)
+        assertEquals(Color.RED, (red.getDrawable(1) as GradientDrawable).color!!.defaultColor)
+    }
+
     @Test
     fun nativeAdRendersItsLayoutIntoTheContainer() {
         val activity = activity()
@@ -174,6 +202,7 @@ class IaaAdSdkTest {
         assertNotNull(ad)
     }
 
+    /** A banner renders into its container; one destroyed before it was ever on screen releases its view. */
     @Test
     fun bannerRendersIntoTheContainer() {
         val activity = activity()
@@ -182,6 +211,13 @@ class IaaAdSdkTest {
         await { IaaAdSdk.getBannerAd(activity, config)?.recorded()?.also { it.renderBannerInto(activity, container) } }!!
         assertTrue(container.getChildAt(0) is AdView)
         assertEquals(listOf("shown"), events)
+
+        val offScreen = FrameLayout(activity)
+        val unseen = await { IaaAdSdk.getBannerAd(activity, config)?.also { it.renderBannerInto(activity, offScreen) } }!!
+        val view = offScreen.getChildAt(0) as AdView
+        assertTrue(view.childCount > 0)
+        unseen.destroy()
+        assertEquals(0, view.childCount)
     }
 
     @Test

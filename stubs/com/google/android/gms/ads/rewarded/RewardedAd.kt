@@ -1,17 +1,22 @@
 // Stand-in for Google Mobile Ads (play-services-ads), an ad service not rebuilt here: a placeholder
-// rewarded ad (the code only loads it).
+// rewarded ad, shown like the others, that grants its reward before it is dismissed.
 package com.google.android.gms.ads.rewarded
 
+import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.ResponseInfo
+import com.google.android.gms.ads.FullScreenPlaceholderAd
+import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.answerLoad
 
-class RewardedAd private constructor(val responseInfo: ResponseInfo) {
+class RewardedAd private constructor() : FullScreenPlaceholderAd() {
+    fun show(activity: Activity, listener: OnUserEarnedRewardListener) =
+        show(activity) { listener.onUserEarnedReward(object : RewardItem {}) }
+
     companion object {
         fun load(context: Context, adUnitId: String, request: AdRequest, callback: RewardedAdLoadCallback) =
-            answerLoad(callback, RewardedAd(ResponseInfo.placeholder()))
+            answerLoad(callback, RewardedAd())
     }
 }
 

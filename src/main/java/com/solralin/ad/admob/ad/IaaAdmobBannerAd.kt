@@ -51,11 +51,8 @@ class IaaAdmobBannerAd(
 
     override fun destroy() {
         super.destroy()
-        // The AdView is destroyed only after an impression. A banner that never showed is not
-        // destroyed here.
-        if (isShown) {
-            adView?.destroy()
-        }
+        // The AdView is destroyed whether or not it recorded an impression.
+        adView?.destroy()
     }
 
     override fun startLoad(context: Context) {

@@ -216,9 +216,7 @@ class IaaAdmobNativeAd(adUnitId: String) : IaaNativeAd(adUnitId), OnPaidEventLis
 
     override fun destroy() {
         super.destroy()
-        if (isShown) {
-            nativeAd?.destroy()
-        }
+        nativeAd?.destroy()
     }
 
     override fun startLoad(context: Context) {

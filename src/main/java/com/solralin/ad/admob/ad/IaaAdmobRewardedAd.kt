@@ -1,5 +1,6 @@
 package com.solralin.ad.admob.ad
 
+import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -40,6 +41,18 @@ class IaaAdmobRewardedAd(adUnitId: String): IaaRewardedAd(adUnitId), OnPaidEvent
      */
     override fun isReady(): Boolean {
         return rewardedAd != null
+    }
+
+    /**
+     * Does nothing when no ad has loaded. The callbacks are attached just before show, so
+     * show-time events, revenue and the reward reach this instance.
+     */
+    override fun showAdInternal(activity: Activity) {
+        rewardedAd?.let {
+            it.fullScreenContentCallback = ContentCallback()
+            it.onPaidEventListener = this
+            it.show(activity, this)
+        }
     }
 
     inner class AdLoadCallback : RewardedAdLoadCallback() {

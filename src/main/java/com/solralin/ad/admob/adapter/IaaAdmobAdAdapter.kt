@@ -529,7 +529,7 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
      */
     override fun isAdReady(adConfig: IaaAdConfig): Boolean {
         for (adUnitId in adConfig.adUnitIds) {
-            val list = adCacheMap[adUnitId] ?: continue
+            val list = adCacheLock.withLock { adCacheMap[adUnitId] } ?: continue
             adCacheLock.withLock {
                 if (list.any { it.isReady() }) {
                     return true

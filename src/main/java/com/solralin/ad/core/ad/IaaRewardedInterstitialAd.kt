@@ -1,5 +1,6 @@
 package com.solralin.ad.core.ad
 
+import android.app.Activity
 import com.solralin.analytics.IaaAnalyticsSdk
 
 /**
@@ -8,6 +9,12 @@ import com.solralin.analytics.IaaAnalyticsSdk
  * After [notifyClosed] the ad is automatically destroyed.
  */
 abstract class IaaRewardedInterstitialAd(adUnitId: String) : IaaAd(adUnitId) {
+
+    protected abstract fun showAdInternal(activity: Activity)
+
+    fun showAd(activity: Activity) {
+        showAdInternal(activity)
+    }
 
     protected fun notifyRewarded() {
         adListeners.toList().forEach { it.onAdRewarded() }

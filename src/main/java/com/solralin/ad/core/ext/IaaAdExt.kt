@@ -28,7 +28,9 @@ import xyz.peridy.shimmerlayout.ShimmerLayout
  * @return Drawable
  */
 fun IaaNativeAdConfig.createAdBackground(context: Context): Drawable {
-    val adBgDrawable = ContextCompat.getDrawable(context, R.drawable.iaa_bg_native_ad)
+    // mutate() gives this ad its own drawable state, so recolouring it leaves other ads' backgrounds
+    // as they were.
+    val adBgDrawable = ContextCompat.getDrawable(context, R.drawable.iaa_bg_native_ad)?.mutate()
     val bgLayerDrawable = adBgDrawable as LayerDrawable
     try {
         // Layer 0 must be the stroke shape and layer 1 the fill. A failed cast or a bad colour
