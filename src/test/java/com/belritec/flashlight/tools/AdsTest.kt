@@ -1,5 +1,9 @@
 package com.belritec.flashlight.tools
 
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.belritec.flashlight.tools.AppKit.adsShown
@@ -14,11 +18,21 @@ import com.belritec.flashlight.tools.ui.activity.SplashActivity
 import com.belritec.flashlight.tools.ui.activity.SplashBackActivity
 import com.belritec.flashlight.tools.ui.activity.started
 import com.belritec.flashlight.tools.ui.activity.startedClasses
+import com.belritec.flashlight.tools.ui.dialog.BackDialog
 import com.belritec.flashlight.tools.ui.helper.RemoteConfigHelper
 import com.belritec.flashlight.tools.utils.CacheUtil
 import com.google.android.gms.ads.AdView
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.lxj.xpopup.XPopup
 import com.solralin.ad.core.IaaAdSdk
+import com.solralin.ad.core.ad.IaaAd
+import com.solralin.ad.core.ad.IaaAppOpenAd
+import com.solralin.ad.core.adapter.IaaAdAdapter
+import com.solralin.ad.core.config.IaaAdConfig
+import com.solralin.ad.core.config.IaaDefaultAdConfig
+import com.solralin.ad.core.enum_.IaaAdShowFailedType
+import com.solralin.base.enum_.IaaAdMediation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -54,7 +68,7 @@ class AdsTest {
         assertEquals(0, adsShown("INTERSTITIAL").size)
     }
 
-    /** With the app-open placement and the interstitial switch off, Splash moves on at once, with no ad. */
+    /** With the app-open placement and the interstitial switch off, Splash moves on with no ad when its countdown ends. */
     @Test
     fun splashWithItsAdsSwitchedOffMovesOnWithoutOne() {
         remoteUpdate(
@@ -63,8 +77,57 @@ class AdsTest {
         )
         launch(SplashActivity::class.java)
         idle()
+        assertEquals(listOf<String>(), startedClasses())
+        idle(RemoteConfigHelper.getSplashTime())
         assertEquals(listOf("LanguageActivity"), startedClasses())
         assertEquals(0, adsShown("APP_OPEN").size + adsShown("INTERSTITIAL").size)
+    }
+
+    /**
+     * The ad service takes app-open ads but reports each show failed (as for an app not in the foreground) during
+     * [block].
+     */
+    private fun appOpenShowsFail(block: () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val adapters = IaaAdSdk::class.java.getDeclaredField("adapters").apply { isAccessible = true }
+            .get(IaaAdSdk) as MutableMap<IaaAdMediation, IaaAdAdapter?>
+        val real = adapters[IaaAdMediation.ADMOB]!!
+        class NotShown(ad: IaaAd) : IaaAppOpenAd(ad.adUnitId) {
+            override fun showAdInternal(activity: Activity, containerView: ViewGroup?) {
+                Handler(Looper.getMainLooper()).post { notifyShowFailed(IaaAdShowFailedType.NO_FILL.format()) }
+            }
+            override fun startLoad(context: Context) {}
+            override fun isReady() = true
+        }
+        adapters[IaaAdMediation.ADMOB] = object : IaaAdAdapter by real {
+            override suspend fun getAppOpenAd(context: Context, config: IaaAdConfig) = (real.getAppOpenAd(context, config) as IaaAd?)?.let(::NotShown)
+            override fun getReadyAppOpenAd(context: Context, config: IaaAdConfig) = real.getReadyAppOpenAd(context, config)?.let(::NotShown)
+        }
+        try { block() } finally { adapters[IaaAdMediation.ADMOB] = real }
+    }
+
+    /**
+     * An app-open ad that fails to show holds no splash: Splash on the first start (Begin), a later start (whose
+     * interstitial is then refused within the interval) and SplashBack.
+     */
+    @Test
+    fun splashesMoveOnWhenTheAppOpenAdFailsToShow() = appOpenShowsFail {
+        val defaults = DefaultsXmlParser.getDefaultsFromXml(Torch.app, R.xml.remote_config_defaults)
+        remoteUpdate("admob_open_ad_config" to defaults["admob_open_ad_config"]!!, "InterstitialAd_Switch" to "true")
+        CacheUtil.setAgree(false)
+        val first = launch(SplashActivity::class.java).get()
+        idle()
+        assertTrue(IaaAdSdk.isAdReady(RemoteConfigHelper.getSplashAdConfigValue().normal))
+        Torch.click(first.findViewById<View>(R.id.tv_begin)!!)
+        idle(RemoteConfigHelper.getSplashTime())
+        assertEquals(listOf("LanguageActivity"), startedClasses())
+        launch(SplashActivity::class.java)
+        idle(RemoteConfigHelper.getSplashTime())
+        assertEquals(listOf("LanguageActivity"), startedClasses())
+        val splashBack = launch(SplashBackActivity::class.java).get()
+        idle(RemoteConfigHelper.getSplashLoadingLong())
+        assertTrue(splashBack.isFinishing)
+        assertEquals(0, adsShown("APP_OPEN").size)
     }
 
     /** Back from the background after the remote Splash_interval_Time, SplashBack shows the app-open ad, then closes. */
@@ -110,6 +173,16 @@ class AdsTest {
         assertEquals(2, adsShown("INTERSTITIAL").size)
 
         main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(nativeIn(ShadowDialog.getLatestDialog().findViewById(R.id.native_ad_view)!!))
+    }
+
+    /** The back dialog shows the native ad of the placement it is given. */
+    @Test
+    fun backDialogShowsItsNativeAd() {
+        val main = launch(MainActivity::class.java).get()
+        val native = RemoteConfigHelper.getNativeAdConfigValue().exitDialog
+        XPopup.Builder(main).asCustom(BackDialog(main, native, IaaDefaultAdConfig())).show()
         idle()
         assertTrue(nativeIn(ShadowDialog.getLatestDialog().findViewById(R.id.native_ad_view)!!))
     }

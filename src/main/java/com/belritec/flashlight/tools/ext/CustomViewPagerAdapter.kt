@@ -3,7 +3,7 @@ package com.belritec.flashlight.tools.ext
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class CustomViewPagerAdapter protected constructor() : FragmentStateAdapter((null as Fragment?)!!) {
+class CustomViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
      * This must be assigned before the pager asks for the count. Positions map directly to list
      * indices.

@@ -1,13 +1,13 @@
 package com.belritec.flashlight.tools.ext
 
 import android.widget.TextView
-import com.blankj.utilcode.util.TimeUtils
 
 internal class HourMinuteUpdater protected constructor() : (Any) -> Unit {
     lateinit var textView: TextView
     override fun invoke(p1: Any) {
-        // The value is in minutes and is converted to milliseconds: 90 gives 5,400,000.
+        // The value is a duration in minutes, shown as whole hours and the minutes left: 90 gives
+        // "1 h 30 m".
         val value = (p1 as Int).toLong()
-        textView.text = TimeUtils.millis2String(value * 60 * 1000,"H 'h' m 'm'")
+        textView.text = "${value / 60} h ${value % 60} m"
     }
 }

@@ -85,7 +85,7 @@ object CacheUtil {
         set(value) = putInt("mode", value)
     fun saveMode(mode: Int) { this.mode = mode }
 
-    /** Find phone's light mode (LightModeEnum.type); 0 = none saved, the enum's own default stands. */
+    /** Find phone's light mode (LightModeEnum.type); 0 = none saved, which stands for Default. */
     fun getLightMode(): Int = getInt("light_mode", 0)
     fun setLightMode(type: Int) = putInt("light_mode", type)
 

@@ -63,9 +63,10 @@ class BelriTecActivity : BaseActivity<BaseViewModel, ActivityBelritecBinding>() 
         }
         // The inner post is queued behind the three posts above, so the master, call and message
         // switches already hold their stored states. enableControls then reads those states to
-        // colour the child switches.
+        // colour the child switches. Without notification-listener access the message switch
+        // shows off and the stored flag is left as it is.
         mViewBind.switchButtonMessage.post {
-            mViewBind.switchButtonMessage.setCheckedImmediately(CacheUtil.switchSMSButton)
+            mViewBind.switchButtonMessage.setCheckedImmediately(CacheUtil.switchSMSButton && isNotificationListenerEnabled())
             mViewBind.switchButton.post {
                 if (mViewBind.switchButton.isChecked) {
                     enableControls()

@@ -12,7 +12,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
  * Call screen that runs the ringtone, vibration and flashing together until the call is answered
- * or rejected, or the user presses back.
+ * or rejected, or the screen closes.
  */
 class CallActivity : BaseActivity<BaseViewModel, ActivityCallBinding>() {
 
@@ -48,6 +48,12 @@ class CallActivity : BaseActivity<BaseViewModel, ActivityCallBinding>() {
         super.onBackPressed()
         // Back stops the alerts as well, so none keep running after the screen closes.
         stopAlert()
+    }
+
+    /** However the screen goes (rotation, task removal), its alerts stop with it. */
+    override fun onDestroy() {
+        stopAlert()
+        super.onDestroy()
     }
 
     private fun startAlert() {

@@ -62,12 +62,11 @@ class FlashModeActivity : BaseActivity<BaseViewModel, ActivityFlashmodeBinding>(
     private fun initModeList() {
         val modes = LightModeEnum.entries.toMutableList()
 
-        // Mark the cached light mode as the selected one, if any was saved
-        CacheUtil.getLightMode().takeIf {
-            // A cached value of 0 means nothing was saved, so the enum's own default flags are
-            // kept.
-            it != 0
-        }?.let { type ->
+        // Mark the cached light mode as the selected one. A cached value of 0 means nothing was
+        // saved, so Default is marked.
+        CacheUtil.getLightMode().let {
+            if (it == 0) LightModeEnum.Default.type else it
+        }.let { type ->
             for (mode in modes) {
                 // The flags sit on shared enum constants, so each is cleared first. Otherwise a
                 // mark left from an earlier visit would stay beside the new one.

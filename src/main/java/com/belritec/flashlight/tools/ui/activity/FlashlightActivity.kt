@@ -178,13 +178,13 @@ class FlashlightActivity :
     private fun createLegacyShortcut() {
         val shortcutIntent = Intent(this, MainActivity::class.java).apply {
             action = Intent.ACTION_MAIN
+            putExtra("page", "flashlight")
         }
 
         val addIntent = Intent("com.android.launcher.action.INSTALL_SHORTCUT").apply {
             putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent)
             putExtra(Intent.EXTRA_SHORTCUT_NAME, "Flashlight")
             putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, Intent.ShortcutIconResource.fromContext(this@FlashlightActivity, R.drawable.ic_flash_off))
-            putExtra("page", "flashlight")
         }
         // The install broadcast returns no result, so the toast appears whether or not the
         // launcher added the shortcut.

@@ -312,8 +312,8 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
 
         fun start() {
             job?.cancel() // 防止重复启动
-            // This scope is not tied to the activity's lifecycle, so the loop keeps running after
-            // the screen closes until stop() or another start() cancels it.
+            // This scope is not tied to the activity's lifecycle: the loop runs until stop() (also
+            // called when the screen is destroyed) or another start() cancels it.
             job = CoroutineScope(Dispatchers.Main).launch {
                 // 循环在取消时由 delay 抛出的取消异常结束
                 while (NonCancellable.isActive) {
@@ -332,6 +332,11 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
         }
     }
 
+
+    override fun onDestroy() {
+        SpeedBasedCoroutineTimer.stop()
+        super.onDestroy()
+    }
 
     override fun onBackPressed() {
         IaaAdSdk.getReadyInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().screenLight)?.showInterstitial(this)

@@ -204,9 +204,12 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                 // On first launch the guide ad preload waits for the remote delay. Later launches
                 // drop pending posts and preload the guide ads at once.
                 if (firstOpenTime == 0L) {
+                    // The pending preload holds the application, not this screen, which may be gone
+                    // by then.
+                    val app = applicationContext
                     mainHandler.postDelayed({
                         //预加载
-                        IaaAdSdk.preloadNativeAd(this@SplashActivity,RemoteConfigHelper.getNativeAdConfigValue().firstLanguage)
+                        IaaAdSdk.preloadNativeAd(app,RemoteConfigHelper.getNativeAdConfigValue().firstLanguage)
                     }, delay)
                 } else {
                     // Passing null removes every pending callback and message on mainHandler.
@@ -333,6 +336,9 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
                         override fun onAdShowFailed() {
                             if (!this@SplashActivity.isFinishing) {
+                                // The ad never showed, so the fallback and the timer may go on.
+                                adShown = false
+                                AdMobOpenUtils.appOpenShown = false
                                 showInterstitialAd(false)
                             }
                         }
@@ -363,14 +369,15 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         // screen.
         if (adShown) return
         if (!adEnabled) {
-            navigateToNext()
+            if (whetherJump) navigateToNext()
             return
         }
         val interstitialAd = IaaAdSdk.getReadyInterstitialAd(this,RemoteConfigHelper.getInterstitialAdConfigValue().spOpen)
         if (interstitialAd != null) {
-            interstitialAd.showInterstitial(this)
             adShown = true
             AdMobInterstitialUtils.interstitialShown = true
+            // The listener is attached before the show, so a show refused at once (within the
+            // interval) is heard too.
             interstitialAd.addAdListener(object : IaaAdListener() {
                 override fun onAdClosed() {
                     navigateToNext()
@@ -378,7 +385,13 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     AdMobInterstitialUtils.interstitialShown = false
                 }
 
+                override fun onAdShowFailed() {
+                    adShown = false
+                    AdMobInterstitialUtils.interstitialShown = false
+                    if (whetherJump) navigateToNext()
+                }
             })
+            interstitialAd.showInterstitial(this)
         } else if (whetherJump) {
             navigateToNext()
         }
@@ -400,6 +413,8 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     showAd(this@SplashActivity)
                     this.addAdListener(object : IaaAdListener() {
                         override fun onAdShowFailed() {
+                            adShown = false
+                            AdMobOpenUtils.appOpenShown = false
                             showInterstitialAd(whetherJump)
                         }
                         override fun onAdClosed() {
@@ -408,7 +423,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                         }
                     })
                     // adShown is set right after showAd so that later timer or load callbacks do
-                    // not show another ad.
+                    // not show another ad. A failed show clears it again.
                     adShown = true
                     AdMobOpenUtils.appOpenShown = true
 

@@ -81,13 +81,19 @@ class SplashBackActivity : BaseActivity<BaseViewModel, ActivitySplashBackBinding
         val interstitialAdConfigValue = RemoteConfigHelper.getInterstitialAdConfigValue().spBack
         val readyAd = IaaAdSdk.getReadyInterstitialAd(this, interstitialAdConfigValue)
         if (readyAd != null) {
-            readyAd.showInterstitial(this)
             adShown = true
+            // The listener is attached before the show, so a show refused at once (within the
+            // interval) is heard too.
             readyAd.addAdListener(object : IaaAdListener() {
                 override fun onAdClosed() {
                     finish()
                 }
+
+                override fun onAdShowFailed() {
+                    finish()
+                }
             })
+            readyAd.showInterstitial(this)
         } else {
             finish()
         }
@@ -106,6 +112,8 @@ class SplashBackActivity : BaseActivity<BaseViewModel, ActivitySplashBackBinding
                     }
 
                     override fun onAdShowFailed() {
+                        // The ad never showed, so the interstitial or finish may follow.
+                        activity.adShown = false
                         activity.showInterstitialOrFinish()
                     }
                 })
@@ -129,11 +137,14 @@ class SplashBackActivity : BaseActivity<BaseViewModel, ActivitySplashBackBinding
                     }
 
                     override fun onAdShowFailed() {
+                        // The ad never showed, so the interstitial or finish may follow.
+                        activity.adShown = false
+                        AdMobOpenUtils.appOpenShown = false
                         activity.showInterstitialOrFinish()
                     }
                 })
                 activity.adShown = true
-                // Marks the app-open ad as shown. onAdClosed resets this to false.
+                // Marks the app-open ad as shown. onAdClosed and onAdShowFailed reset this to false.
                 AdMobOpenUtils.appOpenShown = true
             }
         }

@@ -59,13 +59,11 @@ class VibrationModeActivity: BaseActivity<BaseViewModel,ActivityVibrationBinding
         // The entries are enum singletons, so setting `default` changes shared state. The flags
         // stay as set for the rest of the process, wherever this enum is read.
         val list = VibrationModeEnum.values().toList()
-        // Preselect the saved vibration mode
-        if (CacheUtil.vibrationMode != 0) {
-            list.forEach {
-                it.default = false
-                if (it.type == CacheUtil.vibrationMode){
-                    it.default = true
-                }
+        // Preselect the saved vibration mode (0, also when nothing was saved, is Default)
+        list.forEach {
+            it.default = false
+            if (it.type == CacheUtil.vibrationMode){
+                it.default = true
             }
         }
 

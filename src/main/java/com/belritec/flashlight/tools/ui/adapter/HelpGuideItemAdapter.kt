@@ -19,8 +19,8 @@ import com.belritec.flashlight.tools.ui.helper.RemoteConfigHelper
 class HelpGuideItemAdapter(
     private val activity: HelpGuideActivity
 ) : BaseQuickAdapter<HelpGuideEnum, HelpGuideItemAdapter.VH>() {
-    // The native ad is loaded only once
-    private var adShown = false
+    // The holder the native ad was loaded into; a row 1 bound into another holder loads it there
+    private var adHolder: VH? = null
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -55,12 +55,12 @@ class HelpGuideItemAdapter(
             // branch together.
             if (position == 1) {
                 holder.binding.adContainer.visibility = View.VISIBLE
-                if (!adShown) {
+                if (adHolder !== holder) {
                     activity.initNativeAd(
                         holder.binding.nativeAdView,
                         RemoteConfigHelper.getNativeAdConfigValue().helpBelriTec
                     )
-                    adShown = true
+                    adHolder = holder
                 }
             } else {
                 // Reset on every other bind so a recycled holder that once held the ad does not

@@ -8,12 +8,14 @@ import com.belritec.flashlight.tools.ext.setOnSingleClickListener
 import com.solralin.ad.core.config.IaaDefaultAdConfig
 import com.solralin.ad.core.config.IaaNativeAdConfig
 
-class BackDialog protected constructor() : BaseAdCenterPopup((null as Context?)!!) {
+class BackDialog(
+    context: Context, adNativeConfig: IaaNativeAdConfig, adBannerConfig: IaaDefaultAdConfig
+) : BaseAdCenterPopup(context) {
     private var tag: String? = null
     var onDismissListener: () -> Unit = {}
-    lateinit var adNativeConfig: IaaNativeAdConfig
+    var adNativeConfig: IaaNativeAdConfig = adNativeConfig
         private set
-    lateinit var adBannerConfig: IaaDefaultAdConfig
+    var adBannerConfig: IaaDefaultAdConfig = adBannerConfig
         private set
 
     private lateinit var binding: XpopBackBinding

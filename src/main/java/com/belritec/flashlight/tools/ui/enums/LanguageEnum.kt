@@ -13,7 +13,7 @@ enum class LanguageEnum(val iconRes: Int, val nameRes: Int, val locale: String) 
     ENGLISH(R.drawable.ic_english, R.string.lang_english, "en"),
     FRENCH(R.drawable.ic_french, R.string.lang_french, "fr"),
     Deutsch(R.drawable.ic_german, R.string.lang_german, "de"),
-    Portuguese(R.drawable.ic_brazil, R.string.lang_brazil, "pt,rBR"),
+    Portuguese(R.drawable.ic_brazil, R.string.lang_brazil, "pt-BR"),
     SPANISH(R.drawable.ic_lang_spanish, R.string.lang_spanish, "es"),
     SPANISH_LATIN(
         R.drawable.ic_lang_spanish_latin,
@@ -38,12 +38,12 @@ enum class LanguageEnum(val iconRes: Int, val nameRes: Int, val locale: String) 
             val currentLocale = ConfigurationCompat
                 .getLocales(Resources.getSystem().configuration)[0]
                 ?.toLanguageTag() ?: "en"
-            // Entries are checked in declaration order, and the first whose code appears anywhere
-            // in the tag wins. For example, "fr-FR" contains "fr" and gives FRENCH. No match gives
-            // ENGLISH.
-            return entries.firstOrNull {
+            // Of the entries whose code appears anywhere in the tag, the longest code wins, so
+            // "es-419" gives SPANISH_LATIN rather than SPANISH. For example, "fr-FR" contains "fr"
+            // and gives FRENCH. No match gives ENGLISH.
+            return entries.filter {
                 currentLocale.contains(it.locale)
-            } ?: ENGLISH
+            }.maxByOrNull { it.locale.length } ?: ENGLISH
 
         }
 

@@ -17,6 +17,8 @@ import com.belritec.flashlight.tools.utils.FileUtil
  */
 object MediaHelper {
     private var player: MediaPlayer? = null
+    // Set while playback goes to the speaker in communication mode, so stopPlayer can undo it
+    private var speakerAudio: AudioManager? = null
 
     /**
      * Waveforms alternate off and on durations in ms, starting with an off delay. Normal is 0 ms
@@ -44,6 +46,7 @@ object MediaHelper {
         val volume = (maxVolume * CacheUtil.getSoundVolume() / 100f).toInt()
 
         if (bluetoothChannel) {
+            speakerAudio = audioManager
             audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
 
@@ -94,7 +97,9 @@ object MediaHelper {
                 mp.start()
                 player = mp
             } else if (filePath.isNotEmpty()) {
-                player = MediaPlayer().apply {
+                MediaPlayer().apply {
+                    // Held before the file is read, so a failed read still leaves it to stopPlayer.
+                    player = this
                     isLooping = loop
                     setDataSource(FileUtil.getFilePath(context, filePath))
                     setOnCompletionListener { it ->
@@ -143,6 +148,17 @@ object MediaHelper {
             // Cleared after release so a released player is never stopped or reused on the next
             // call.
             player = null
+            // The audio mode and speaker routing go back to normal with the playback.
+            speakerAudio?.apply {
+                mode = AudioManager.MODE_NORMAL
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    clearCommunicationDevice()
+                } else {
+                    @Suppress("DEPRECATION")
+                    isSpeakerphoneOn = false
+                }
+            }
+            speakerAudio = null
         } catch (e: Exception) {
             e.printStackTrace()
         }

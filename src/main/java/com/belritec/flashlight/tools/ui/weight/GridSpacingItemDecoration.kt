@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
  * spanCount must be positive before offsets are asked for, because position % spanCount divides by
  * it.
  */
-class GridSpacingItemDecoration() : RecyclerView.ItemDecoration() {
-    private var spanCount: Int = 0
-    private var spacing: Int = 0
-    private var edgeSpacing: Int = 0
-    private var includeEdge: Boolean = false
+class GridSpacingItemDecoration(
+    private var spanCount: Int,
+    private var spacing: Int,
+    private var edgeSpacing: Int,
+    private var includeEdge: Boolean
+) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)

@@ -13,7 +13,9 @@ import com.belritec.flashlight.tools.R
 import com.belritec.flashlight.tools.service.PhoneFinderService
 import com.belritec.flashlight.tools.service.Torch
 import com.belritec.flashlight.tools.ui.enums.HelpEnum
+import com.belritec.flashlight.tools.ui.enums.LightModeEnum
 import com.belritec.flashlight.tools.ui.enums.SoundTypeEnum
+import com.belritec.flashlight.tools.ui.enums.VibrationModeEnum
 import com.belritec.flashlight.tools.utils.CacheUtil
 import com.belritec.flashlight.tools.utils.DetectorController
 import org.junit.Assert.assertArrayEquals
@@ -68,7 +70,7 @@ class FindPhoneTest {
 
     /**
      * Turned on (notifications, then the microphone granted), a clap sounds the alarm (Bird), flashes and vibrates
-     * until touch-off's button, which turns it off; one tap turns it on again.
+     * until touch-off's button, which turns it off and puts the audio back to normal; one tap turns it on again.
      */
     @Test
     fun clapSoundsTheAlarmUntilTouchOff() {
@@ -83,10 +85,13 @@ class FindPhoneTest {
         assertEquals(SoundTypeEnum.Bird.audioRes, playing!!.sourceResId)
         assertTrue(Torch.on)
         assertTrue(vibrator.isVibrating)
+        val audio = Torch.app.getSystemService(AudioManager::class.java)!!
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
         Torch.click(touchOff.mViewBind.lottieOff)
         assertEquals(PhoneFinderService::class.java.name, shadowApp.nextStoppedService.component!!.className)
         service.destroy()
         assertNull(playing)
+        assertEquals(AudioManager.MODE_NORMAL, audio.mode)
         assertFalse(Torch.on)
         assertFalse(CacheUtil.turnOn)
         assertEquals(find.getString(R.string.tap_to_active), find.mViewBind.tvClap.text)
@@ -176,11 +181,16 @@ class FindPhoneTest {
         assertEquals(DataSource.toDataSource(file.absolutePath), playing!!.dataSource)
     }
 
-    /** Flash mode SOS (dots of 200 ms): the torch is dark 250 ms into the alarm, where Default (500 ms) is lit. */
+    /**
+     * A mode picked but not saved is dropped: Default shows again. Flash mode SOS (dots of 200 ms): the torch is dark
+     * 250 ms into the alarm, where Default (500 ms) is lit.
+     */
     @Test
     fun flashMode() {
         Torch.click(findPhone().mViewBind.settingFlash)
-        val modes = Steps.open(FlashModeActivity::class.java)
+        Steps.row(Steps.open(FlashModeActivity::class.java).mViewBind.rvMode, 1).performClick()
+        val modes = Screens.open(FlashModeActivity::class.java)
+        assertEquals(listOf(true, false, false), LightModeEnum.entries.map { it.default })
         Steps.row(modes.mViewBind.rvMode, 1).performClick()
         Steps.menu(modes.mViewBind.toolbar.toolbar, R.id.save)
         assertTrue(clap(30000).second)
@@ -189,11 +199,13 @@ class FindPhoneTest {
         assertFalse(Torch.on)
     }
 
-    /** Vibration mode Heartbeat: the alarm vibrates 500 ms on, 500 ms off. */
+    /** A mode picked but not saved is dropped. Vibration mode Heartbeat: the alarm vibrates 500 ms on, 500 ms off. */
     @Test
     fun vibrationMode() {
         Torch.click(findPhone().mViewBind.settingVibration)
-        val modes = Steps.open(VibrationModeActivity::class.java)
+        Steps.row(Steps.open(VibrationModeActivity::class.java).mViewBind.rvMode, 1).performClick()
+        val modes = Screens.open(VibrationModeActivity::class.java)
+        assertEquals(listOf(true, false, false), VibrationModeEnum.entries.map { it.default })
         Steps.row(modes.mViewBind.rvMode, 1).performClick()
         Steps.menu(modes.mViewBind.toolbar.toolbar, R.id.save)
         assertTrue(clap(30000).second)

@@ -28,6 +28,7 @@ import com.belritec.flashlight.tools.service.Torch
 import com.belritec.flashlight.tools.ui.enums.FlashingTypeEnum
 import com.belritec.flashlight.tools.ui.enums.HelpGuideEnum
 import com.belritec.flashlight.tools.utils.CacheUtil
+import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -143,7 +144,10 @@ class FlashAlertTest {
         assertTrue(Torch.on)
     }
 
-    /** Test: the fake call rings, vibrates and flashes; answering stops all three and keeps the call screen. */
+    /**
+     * Test: the fake call rings, vibrates and flashes; answering stops all three and keeps the call screen. A call
+     * screen closed by the system while ringing stops them too.
+     */
     @Test
     fun testCallAlertsUntilAnswered() {
         shadowApp.grantPermissions(Manifest.permission.CAMERA)
@@ -164,6 +168,11 @@ class FlashAlertTest {
         assertFalse(vibrator.isVibrating)
         assertFalse(players.any { it.isPlaying })
         assertFalse(call.isFinishing)
+        val ringing = Robolectric.buildActivity(CallActivity::class.java).setup()
+        assertTrue(Torch.on && vibrator.isVibrating && players.any { it.isPlaying })
+        ringing.pause().stop().destroy()
+        Torch.idle(2000)
+        assertFalse(Torch.on || vibrator.isVibrating || players.any { it.isPlaying })
     }
 
     /** Reached from the launcher shortcut: how to use lists its steps; a tap opens one. */
@@ -175,6 +184,12 @@ class FlashAlertTest {
         assertEquals(HelpGuideEnum.entries.size, help.mViewBind.rvHelp.adapter!!.itemCount)
         Steps.row(help.mViewBind.rvHelp, 0).performClick()
         assertTrue(HelpGuideEnum.Use1.default_)
+        // Row 1, rebound into another holder (as after scrolling out of the cache), shows its ad there too.
+        val list = help.mViewBind.rvHelp
+        val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(1))
+        list.adapter!!.bindViewHolder(holder, 1)
+        Torch.idle()
+        assertTrue(holder.itemView.findViewById<ViewGroup>(R.id.native_ad_view)!!.getChildAt(0) is NativeAdView)
         help.finish()
     }
 

@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Job 2: the language list; the picked one saved and applied as the app's locale. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,17 @@ class LanguageTest {
         assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
         assertTrue(screen.isFinishing)
         assertEquals(listOf<String>(), startedClasses())
+    }
+
+    /** With none picked, the device's language is the one chosen, Brazilian Portuguese and Latin American Spanish too. */
+    @Test
+    fun deviceLanguageIsTheDefault() {
+        for ((qualifiers, language) in listOf("b+pt+BR" to LanguageEnum.Portuguese, "b+es+419" to LanguageEnum.SPANISH_LATIN)) {
+            RuntimeEnvironment.setQualifiers(qualifiers)
+            assertEquals(language, CacheUtil.getLanguage())
+        }
+        pick(launch<LanguageActivity>(), LanguageEnum.Portuguese)
+        assertEquals("pt-BR", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 
     /** The first-run mode goes on to the guide with the launch extras. */

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -52,7 +53,10 @@ class ScreenActivityTest {
         assertTrue(help.mViewBind.rvHelp.childCount > 0)
     }
 
-    /** Strobe speed 1-10 flashes every 300 ms down to every 50 ms (speed 5: 189 ms); the chosen speed is kept; a tap stops it. */
+    /**
+     * Strobe speed 1-10 flashes every 300 ms down to every 50 ms (speed 5: 189 ms); the chosen speed is kept; a tap
+     * stops it, and so does leaving the screen.
+     */
     @Test
     fun strobeFlashesAtTheChosenSpeed() {
         for ((step, changes) in listOf(0 to 2, 4 to 3, 9 to 12)) {
@@ -69,5 +73,12 @@ class ScreenActivityTest {
             assertEquals(View.VISIBLE, screen.mViewBind.bg.visibility)
             assertEquals(View.VISIBLE, screen.mViewBind.view.visibility)
         }
+        val left = Robolectric.buildActivity(ScreenActivity::class.java).setup()
+        Torch.click(left.get().mViewBind.tvView)
+        Torch.idle(100)
+        left.pause().stop().destroy()
+        val bg = left.get().mViewBind.bg.visibility
+        Torch.idle(1000)
+        assertEquals(bg, left.get().mViewBind.bg.visibility)
     }
 }
