@@ -64,9 +64,7 @@ class FlashModeActivity : BaseActivity<BaseViewModel, ActivityFlashmodeBinding>(
 
         // Mark the cached light mode as the selected one. A cached value of 0 means nothing was
         // saved, so Default is marked.
-        CacheUtil.getLightMode().let {
-            if (it == 0) LightModeEnum.Default.type else it
-        }.let { type ->
+        (CacheUtil.getLightMode().takeIf { it != 0 } ?: LightModeEnum.Default.type).let { type ->
             for (mode in modes) {
                 // The flags sit on shared enum constants, so each is cleared first. Otherwise a
                 // mark left from an earlier visit would stay beside the new one.
