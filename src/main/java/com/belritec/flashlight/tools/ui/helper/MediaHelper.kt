@@ -142,7 +142,9 @@ object MediaHelper {
     fun stopPlayer() {
         try {
             player?.apply {
-                stop()
+                // Only a playing player is stopped: stop() throws on one that never got its file, and
+                // release() ends the rest.
+                if (isPlaying) stop()
                 release()
             }
             // Cleared after release so a released player is never stopped or reused on the next
