@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class b extends Binder implements IInterface {
+public class BaseStub extends Binder implements IInterface {
    /**
     * Subclasses must override this, because the base throws NullPointerException.
     */
-   protected boolean g(int code, Parcel data, Parcel reply) {
+   protected boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
       throw null;
    }
 
@@ -29,6 +29,6 @@ public class b extends Binder implements IInterface {
          data.enforceInterface(this.getInterfaceDescriptor());
       }
 
-      return this.g(code, data, reply);
+      return this.dispatchTransaction(code, data, reply);
    }
 }

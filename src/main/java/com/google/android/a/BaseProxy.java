@@ -5,26 +5,26 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 /**
- * Binder proxy. b is written as the interface token at the head of every request and must match
+ * Binder proxy. descriptor is written as the interface token at the head of every request and must match
  * the descriptor the remote side enforces.
  */
-public class a_2 implements IInterface {
-   private final IBinder a;
-   private final String b;
+public class BaseProxy implements IInterface {
+   private final IBinder remote;
+   private final String descriptor;
 
-   protected final Parcel g() {
+   protected final Parcel obtainAndWriteInterfaceToken() {
       Parcel data = Parcel.obtain();
       // The token goes first, because the receiver checks it before reading any arguments.
-      data.writeInterfaceToken(this.b);
+      data.writeInterfaceToken(this.descriptor);
       return data;
    }
 
    // Sends the request with transaction code 1, recycles it afterwards and returns the reply.
-   protected final Parcel h(Parcel data) {
+   protected final Parcel transactAndReadException(Parcel data) {
       try {
          Parcel reply = Parcel.obtain();
          try {
-            this.a.transact(1, data, reply, 0);
+            this.remote.transact(1, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
          } catch (RuntimeException e) {
@@ -40,13 +40,13 @@ public class a_2 implements IInterface {
       }
    }
 
-   protected a_2(IBinder remote) {
-      this.a = remote;
-      this.b = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";
+   protected BaseProxy(IBinder remote) {
+      this.remote = remote;
+      this.descriptor = "com.google.android.finsky.externalreferrer.IGetInstallReferrerService";
    }
 
    public final IBinder asBinder() {
-      return this.a;
+      return this.remote;
    }
 
    // Rethrows checked exceptions such as RemoteException without declaring them.
