@@ -33,9 +33,6 @@ class HelpGuideActivity : BaseActivity<BaseViewModel, ActivityHelpGuideBinding>(
     override fun finish() {
         super.finish()
         for (item in adapter.items) {
-            // The list is filled only from HelpGuideEnum.entries, so this cast holds for every
-            // item.
-            item as HelpGuideEnum
             item.default_ = false
         }
     }

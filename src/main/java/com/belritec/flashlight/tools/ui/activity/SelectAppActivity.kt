@@ -107,7 +107,7 @@ class SelectAppActivity : BaseActivity<BaseViewModel, ActivitySelectappBinding>(
     }
 
     private fun toggleItemSelected(position: Int) {
-        val appInfo = appInfoAdapter.items[position] as AppInfo
+        val appInfo = appInfoAdapter.items[position]
         // A package missing from the map counts as unselected. Only the tapped row is redrawn.
         val isSelected = appInfoAdapter.selectionMap[appInfo.packageName] ?: false
         appInfoAdapter.selectionMap[appInfo.packageName] = !isSelected

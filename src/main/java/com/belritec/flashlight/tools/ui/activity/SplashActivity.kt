@@ -199,7 +199,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         }
         val delay = RemoteConfigHelper.getSplashPreloadAdDelay()
         // A negative delay turns off both preload paths. So does the global switch being off.
-        if (IaaAdSdk.globalAdSwitch.invoke() as Boolean)
+        if (IaaAdSdk.globalAdSwitch.invoke())
             if (delay >= 0) {
                 // On first launch the guide ad preload waits for the remote delay. Later launches
                 // drop pending posts and preload the guide ads at once.

@@ -51,8 +51,7 @@ object MediaHelper {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val devices = (audioManager as AudioManager)
-                for (info in devices.availableCommunicationDevices) {
+                for (info in audioManager.availableCommunicationDevices) {
                     if (info.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER) {
                         audioManager.setCommunicationDevice(info)
                     }

@@ -47,7 +47,7 @@ object RemoteConfigHelper {
     fun getSplashTime(): Long {
         // Worked example: 5 becomes 5000 ms. Both 7000 and 0 give 7000 ms, so a value of 7000 is
         // never multiplied into 7,000,000.
-        return if ((FirebaseRemoteConfig.getInstance().getLong("SplashTime") == (7000).toLong()) || (FirebaseRemoteConfig.getInstance().getLong("SplashTime") == 0.toLong())){
+        return if ((FirebaseRemoteConfig.getInstance().getLong("SplashTime") == 7000L) || (FirebaseRemoteConfig.getInstance().getLong("SplashTime") == 0L)){
             7000
         }else{
             FirebaseRemoteConfig.getInstance().getLong("SplashTime") * 1000
