@@ -3,7 +3,6 @@ package com.belritec.flashlight.tools.ui.activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -42,8 +41,7 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
 
     private fun initAds() {
         IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().settingBelriTec)
-        val nativeContainer: FrameLayout = mViewBind.nativeAdView
-        initNativeAd(nativeContainer, RemoteConfigHelper.getNativeAdConfigValue().settingBelriTec)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().settingBelriTec)
     }
 
     private fun initAppBar() {

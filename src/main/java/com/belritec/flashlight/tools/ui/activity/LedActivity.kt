@@ -29,10 +29,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
  * LedPreviewActivity reads the same keys back instead of taking intent extras.
  */
 class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
-    private val textColorAdapterLazy = lazy { LedColorItemAdapter() }
-    private val backgroundColorAdapterLazy = lazy { LedColorItemAdapter() }
-    private val textColorAdapter by textColorAdapterLazy
-    private val backgroundColorAdapter by backgroundColorAdapterLazy
+    private val textColorAdapter by lazy { LedColorItemAdapter() }
+    private val backgroundColorAdapter by lazy { LedColorItemAdapter() }
     /**
      * The same codes are stored under "led_direction" and read by LedPreviewActivity. A value
      * outside 1..3 matches no branch, so no direction is applied and no button is highlighted.
@@ -99,7 +97,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
                 // Save first, then rebuild the list, so anything getColorItems derives from the
                 // cache reflects the new pick.
                 CacheUtil.setColorBackground(it.ledColor)
-                backgroundColorAdapterLazy.value.submitList(LedColorEnum.getColorItems())
+                backgroundColorAdapter.submitList(LedColorEnum.getColorItems())
                 updateBackgroundColor()
             }
         }
@@ -109,7 +107,7 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
         textColorAdapter.setOnItemClickListener { _, _, position ->
             textColorAdapter.getItem(position)?.let {
                 CacheUtil.setColorText(it.ledColor)
-                textColorAdapterLazy.value.submitList(LedColorEnum.getFlashColorItems())
+                textColorAdapter.submitList(LedColorEnum.getFlashColorItems())
                 updateTextColor()
             }
         }

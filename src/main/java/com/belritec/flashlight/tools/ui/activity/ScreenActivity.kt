@@ -86,9 +86,8 @@ class ScreenActivity : BaseActivity<BaseViewModel, ActivityScreenBinding>() {
 
     private fun initNativeAd() {
         IaaAdSdk.preloadInterstitialAd(this, RemoteConfigHelper.getInterstitialAdConfigValue().screenLight)
-        val nativeAdView = mViewBind.nativeAdView
 
-        initNativeAd(nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().screenLight)
+        initNativeAd(mViewBind.nativeAdView, RemoteConfigHelper.getNativeAdConfigValue().screenLight)
     }
 
     private fun initAppBar() {

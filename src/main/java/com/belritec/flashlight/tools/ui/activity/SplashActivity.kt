@@ -230,7 +230,6 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         // 检查当前是否是任务的根 Activity
         if (!isTaskRoot) {
             // 若不是根 Activity，检查是否为启动 Intent
-            val intent: Intent? = intent
             if (intent != null) {
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == intent.action) {
                     // 如果不是根 Activity 且通过启动 Intent 启动，结束当前 Activity，返回现有的 Activity

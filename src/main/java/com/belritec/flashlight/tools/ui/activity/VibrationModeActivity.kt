@@ -19,8 +19,7 @@ class VibrationModeActivity: BaseActivity<BaseViewModel,ActivityVibrationBinding
         return "VibrationModeActivity"
     }
 
-    private val modeAdapterLazy = lazy { VibrationModeItemAdapter() }
-    private val modeAdapter by modeAdapterLazy
+    private val modeAdapter by lazy { VibrationModeItemAdapter() }
 
 
     private fun loadNativeAd() {

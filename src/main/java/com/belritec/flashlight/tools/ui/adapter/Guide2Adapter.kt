@@ -52,15 +52,11 @@ class Guide2Adapter(private val activity: Guide2Activity) : BaseBannerAdapter<Gu
         if (holder is ViewBindingViewHolder) {
             holder.binding.imageIcon.setImageResource(data.imageRes)
             holder.binding.tvTitle.text = activity.getString(data.titleRes)
-            val remoteConfigHelper = RemoteConfigHelper
-            remoteConfigHelper.getNativeAdConfigValue().guide1
-            remoteConfigHelper.getNativeAdConfigValue().guide1
             // Positions past 3 match no branch and leave the ad container as last set on that
             // holder.
             when (position) {
                 0 -> {
-                    remoteConfigHelper.getNativeAdConfigValue().guide1.let {
-                        remoteConfigHelper.getNativeAdConfigValue().guide1
+                    RemoteConfigHelper.getNativeAdConfigValue().guide1.let {
                         // Visibility is set on every bind because holders are reused; the load
                         // below runs only on the first bind of the page.
                         holder.binding.adContainer.visibility =
@@ -74,8 +70,7 @@ class Guide2Adapter(private val activity: Guide2Activity) : BaseBannerAdapter<Gu
                 }
 
                 1 -> {
-                    remoteConfigHelper.getNativeAdConfigValue().guide2.let {
-                        remoteConfigHelper.getNativeAdConfigValue().guide2
+                    RemoteConfigHelper.getNativeAdConfigValue().guide2.let {
                         holder.binding.adContainer.visibility =
                             if (it.show) View.VISIBLE else View.GONE
                         if (!adShownGuide2) {
@@ -86,8 +81,7 @@ class Guide2Adapter(private val activity: Guide2Activity) : BaseBannerAdapter<Gu
                 }
 
                 2 -> {
-                    remoteConfigHelper.getNativeAdConfigValue().guide3.let {
-                        remoteConfigHelper.getNativeAdConfigValue().guide3
+                    RemoteConfigHelper.getNativeAdConfigValue().guide3.let {
                         holder.binding.adContainer.visibility =
                             if (it.show) View.VISIBLE else View.GONE
                         if (!adShownGuide3) {
@@ -98,8 +92,7 @@ class Guide2Adapter(private val activity: Guide2Activity) : BaseBannerAdapter<Gu
                 }
 
                 3 -> {
-                    remoteConfigHelper.getNativeAdConfigValue().guide4.let {
-                        remoteConfigHelper.getNativeAdConfigValue().guide4
+                    RemoteConfigHelper.getNativeAdConfigValue().guide4.let {
                         holder.binding.adContainer.visibility =
                             if (it.show) View.VISIBLE else View.GONE
                         if (!adShownGuide4) {

@@ -1,7 +1,6 @@
 package com.belritec.flashlight.tools.ui.helper
 
 import android.content.Context
-import android.os.Bundle
 import com.belritec.flashlight.tools.utils.CacheUtil
 import com.solralin.analytics.IaaAnalyticsSdk
 import com.solralin.base.enum_.IaaAdType
@@ -85,7 +84,6 @@ object DataTrackHelper {
     fun trackNotificationShow(context: Context, iNotificationTag: String?) {
         // Only null is rejected here, so an empty tag is still sent, under the key "tag".
         if (iNotificationTag == null) return
-        val bundle = Bundle()
         val iNotificationDemo = HashMap<String, String>().apply {
             put("tag", iNotificationTag)
         }
@@ -95,7 +93,6 @@ object DataTrackHelper {
     fun trackNotificationClick(context: Context, iNotificationTag: String?) {
         // Unlike the show event, an empty tag is also dropped, and the value goes under "name".
         if (iNotificationTag.isNullOrEmpty()) return
-        val bundle = Bundle()
         val iNotificationDemo = HashMap<String, String>().apply {
             put("name", iNotificationTag)
         }
