@@ -54,7 +54,7 @@ class XXPermissions private constructor(private val context: Context) {
 
         @JvmStatic
         fun isGranted(context: Context, permission: String): Boolean =
-            if (permission == Manifest.permission.POST_NOTIFICATIONS && Build.VERSION.SDK_INT < 33) {
+            if (permission == Manifest.permission.POST_NOTIFICATIONS && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 NotificationManagerCompat.from(context).areNotificationsEnabled()
             } else {
                 ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED

@@ -43,7 +43,7 @@ class TimePickerView(context: Context, options: TimePickerBuilder, listener: OnT
                 wrapSelectorWheel = options.cyclic
                 setFormatter { "%02d".format(it) }
                 descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     setTextColor(options.textColorOut)
                     setTextSize(textSize)
                 }

@@ -38,7 +38,7 @@ open class FlashApplication : Application() {
         if (ProcessUtils.isMainProcess()) {
             MMKV.initialize(application)
             initSdks(this, true)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The three-argument registerReceiver overload exists only from API 26.
                 // ACTION_TIME_TICK reaches only receivers registered at runtime, once a minute.
                 registerReceiver(TimeTickerReceiver(), IntentFilter(Intent.ACTION_TIME_TICK), Context.RECEIVER_EXPORTED)
@@ -46,7 +46,7 @@ open class FlashApplication : Application() {
         }
         // Outside the ProcessUtils.isMainProcess() check, so this runs in every process the app starts, on API
         // levels below 33 only. 180000 ms is three minutes.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             DaemonEnv.initialize(this, TraceServiceImpl::class.java, 180000)
             // Cleared before startService so the service does not start in a stopped state.
             TraceServiceImpl.setStopped(false)
