@@ -33,7 +33,7 @@ class HelpGuideActivity : BaseActivity<BaseViewModel, ActivityHelpGuideBinding>(
     override fun finish() {
         super.finish()
         for (item in adapter.items) {
-            item.default_ = false
+            item.expanded = false
         }
     }
 
@@ -76,7 +76,7 @@ class HelpGuideActivity : BaseActivity<BaseViewModel, ActivityHelpGuideBinding>(
         val item = itemAdapter.getItem(position) as HelpGuideEnum
         // Toggles the tapped entry in place. The list itself does not change, so every row is
         // rebound to show the new state.
-        item.default_ = !item.default_
+        item.expanded = !item.expanded
         itemAdapter.notifyDataSetChanged()
     }
 }

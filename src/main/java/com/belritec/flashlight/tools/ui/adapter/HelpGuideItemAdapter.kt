@@ -47,10 +47,10 @@ class HelpGuideItemAdapter(
         item?.let {
             holder.binding.contentText.text = context.getString(it.titleRes)
             holder.binding.subcontentText.text = context.getString(it.contentRes)
-            holder.binding.iconImage.setImageResource(if (it.default_) R.drawable.ic_top else R.drawable.ic_bottom)
-            // The arrow icon and the subcontent share isDefault, so an open row shows ic_top and
+            holder.binding.iconImage.setImageResource(if (it.expanded) R.drawable.ic_top else R.drawable.ic_bottom)
+            // The arrow icon and the subcontent share expanded, so an open row shows ic_top and
             // its text.
-            holder.binding.subcontentText.visibility =  if (it.default_) View.VISIBLE else View.GONE
+            holder.binding.subcontentText.visibility =  if (it.expanded) View.VISIBLE else View.GONE
             // Only position 1 carries the ad; moving it means changing this index and the else
             // branch together.
             if (position == 1) {

@@ -183,7 +183,7 @@ class FlashAlertTest {
         val help = Steps.open(HelpGuideActivity::class.java)
         assertEquals(HelpGuideEnum.entries.size, help.mViewBind.rvHelp.adapter!!.itemCount)
         Steps.row(help.mViewBind.rvHelp, 0).performClick()
-        assertTrue(HelpGuideEnum.Use1.default_)
+        assertTrue(HelpGuideEnum.Use1.expanded)
         // Row 1, rebound into another holder (as after scrolling out of the cache), shows its ad there too.
         val list = help.mViewBind.rvHelp
         val holder = list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(1))
