@@ -18,7 +18,7 @@ import com.belritec.flashlight.tools.utils.LogUtils
 import kotlin.random.Random
 
 /**
- * notice13: Builds the persistent shortcut notification and posts one-off feature notices,
+ * Builds the persistent shortcut notification and posts one-off feature notices,
  * rate-limited by a remotely configured total.
  */
 object NotificationUtils {
@@ -119,7 +119,7 @@ object NotificationUtils {
         // The group id includes the random code, so each notice is in a group of its own.
         val groupId = channel_id + requestCode
         var analyticsString = ""
-        var analyticsString2 = ""
+        var clickTag = ""
         var contentString = ""
         var titleString = ""
         val notificationManager = context
@@ -136,7 +136,7 @@ object NotificationUtils {
         when (type) {
             1, 2 -> {
                 analyticsString = if (type == 1) "push_clap_ready" else "push_clap_find"
-                analyticsString2 = if (type == 1) "push_ready_go" else "push_find_go"
+                clickTag = if (type == 1) "push_ready_go" else "push_find_go"
                 titleString = context.getString(if (type == 1) R.string.notice1 else R.string.notice2)
                 contentString = ""
                 remoteViews.setTextViewText(R.id.tv_title, titleString)
@@ -144,7 +144,7 @@ object NotificationUtils {
             }
             3, 4 -> {
                 analyticsString = if (type == 3) "push_alert_miss" else "push_alert_shine"
-                analyticsString2 = if (type == 3) "push_miss_go" else "push_shine_go"
+                clickTag = if (type == 3) "push_miss_go" else "push_shine_go"
                 titleString = context.getString(if (type == 3) R.string.notice3 else R.string.notice4)
                 contentString = ""
                 remoteViewsBig.setViewVisibility(R.id.tv_content, View.GONE)
@@ -152,7 +152,7 @@ object NotificationUtils {
             }
             5, 6 -> {
                 analyticsString = if (type == 5) "push_shake_light" else "push_shake_quick"
-                analyticsString2 = if (type == 5) "push_light_go" else "push_quick_go"
+                clickTag = if (type == 5) "push_light_go" else "push_quick_go"
                 titleString = context.getString(if (type == 5) R.string.notice5 else R.string.notice6)
                 contentString = ""
                 remoteViewsBig.setViewVisibility(R.id.tv_content, View.GONE)
@@ -160,7 +160,7 @@ object NotificationUtils {
             }
             7, 8 -> {
                 analyticsString = if (type == 7) "push_screen_light" else "push_screen_personalize"
-                analyticsString2 = if (type == 7) "push_screen_go" else "push_personalize_go"
+                clickTag = if (type == 7) "push_screen_go" else "push_personalize_go"
                 titleString = context.getString(if (type == 7) R.string.notice7 else R.string.notice8)
                 contentString = ""
                 remoteViewsBig.setViewVisibility(R.id.tv_content, View.GONE)
@@ -168,7 +168,7 @@ object NotificationUtils {
             }
             9, 10 -> {
                 analyticsString = if (type == 9) "push_clap_locate" else "push_clap_forget"
-                analyticsString2 = if (type == 9) "push_locate_go" else "push_forget_go"
+                clickTag = if (type == 9) "push_locate_go" else "push_forget_go"
                 titleString = context.getString(if (type == 9) R.string.notice_title1 else R.string.notice_title2)
                 contentString = context.getString(if (type == 9) R.string.notice_long1 else R.string.notice_long2)
                 remoteViews.setTextViewText(R.id.tv_title, titleString)
@@ -176,7 +176,7 @@ object NotificationUtils {
             }
             11, 12 -> {
                 analyticsString = if (type == 11) "push_alert_blink" else "push_alert_ringtones"
-                analyticsString2 = if (type == 11) "push_blink_go" else "push_ringtones_go"
+                clickTag = if (type == 11) "push_blink_go" else "push_ringtones_go"
                 titleString = context.getString(if (type == 11) R.string.notice_title3 else R.string.notice_title4)
                 contentString = context.getString(if (type == 11) R.string.notice_long3 else R.string.notice_long4)
                 remoteViews.setTextViewText(R.id.tv_title, titleString)
@@ -184,7 +184,7 @@ object NotificationUtils {
             }
             13, 14 -> {
                 analyticsString = if (type == 13) "push_shake_fast" else "push_shake_brighten"
-                analyticsString2 = if (type == 13) "push_fast_go" else "push_brighten_go"
+                clickTag = if (type == 13) "push_fast_go" else "push_brighten_go"
                 titleString = context.getString(if (type == 13) R.string.notice_title5 else R.string.notice_title6)
                 contentString = context.getString(if (type == 13) R.string.notice_long5 else R.string.notice_long6)
                 remoteViews.setTextViewText(R.id.tv_title, titleString)
@@ -192,7 +192,7 @@ object NotificationUtils {
             }
             15, 16 -> {
                 analyticsString = if (type == 15) "push_screen_dynamic" else "push_screen_romantic"
-                analyticsString2 = if (type == 15) "push_dynamic_go" else "push_romantic_go"
+                clickTag = if (type == 15) "push_dynamic_go" else "push_romantic_go"
                 titleString = context.getString(if (type == 15) R.string.notice_title7 else R.string.notice_title8)
                 contentString = context.getString(if (type == 15) R.string.notice_long7 else R.string.notice_long8)
                 remoteViews.setTextViewText(R.id.tv_title, titleString)
@@ -207,7 +207,7 @@ object NotificationUtils {
         // The type goes as a string, matching the persistent notification's extras, and the click
         // tag is the "_go" analytics name.
         intent.putExtra("type", type.toString())
-        intent.putExtra("click", analyticsString2)
+        intent.putExtra("click", clickTag)
         intent.action = System.currentTimeMillis().toString()
         val pendingIntent = PendingIntent.getActivity(
             context, requestCode, intent,
