@@ -142,7 +142,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 val mShortcutManager: ShortcutManager? =
                     this@SplashActivity.getSystemService(ShortcutManager::class.java)
-                val pinShortcutInfo1 = ShortcutInfo.Builder(this@SplashActivity, "clap_to_find")
+                val clapShortcut = ShortcutInfo.Builder(this@SplashActivity, "clap_to_find")
                     .setShortLabel(getString(R.string.clap_to_find))
                     .setLongLabel(getString(R.string.clap_to_find))
                     .setIcon(Icon.createWithResource(this@SplashActivity, R.drawable.tablepop_btn_clap))
@@ -154,7 +154,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     )
                     .build()
 
-                val pinShortcutInfo2 = ShortcutInfo.Builder(this@SplashActivity, "flash_alert")
+                val alertShortcut = ShortcutInfo.Builder(this@SplashActivity, "flash_alert")
                     .setShortLabel(getString(R.string.flash_alert))
                     .setLongLabel(getString(R.string.flash_alert))
                     .setIcon(Icon.createWithResource(this@SplashActivity, R.drawable.tablepop_btn_alert))
@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     .build()
 
 
-                val pinShortcutInfo3 = ShortcutInfo.Builder(this@SplashActivity, "uninstall")
+                val uninstallShortcut = ShortcutInfo.Builder(this@SplashActivity, "uninstall")
                     .setShortLabel(getString(R.string.uninstall))
                     .setLongLabel(getString(R.string.uninstall))
                     .setIcon(Icon.createWithResource(this@SplashActivity, R.drawable.tablepop_btn_uninstall))
@@ -179,9 +179,9 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
                     )
                     .build()
                 val pinShortcutList = ArrayList<ShortcutInfo>()
-                pinShortcutList.add(pinShortcutInfo1)
-                pinShortcutList.add(pinShortcutInfo2)
-                pinShortcutList.add(pinShortcutInfo3)
+                pinShortcutList.add(clapShortcut)
+                pinShortcutList.add(alertShortcut)
+                pinShortcutList.add(uninstallShortcut)
                 // setDynamicShortcuts replaces the whole dynamic set, so the list stays at these
                 // three on every launch. Each one reopens this activity with a shortcut_click
                 // extra that is forwarded onward.
