@@ -80,7 +80,7 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
         }
 
         seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags update the label here; loadSettings sets the label itself when
                 // it sets the progress.
                 if (fromUser) {
@@ -88,14 +88,14 @@ class AdvancedSettingActivity : BaseActivity<BaseViewModel, ActivityAdvancedSett
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
             // Writes the final progress to the label once the drag ends.
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                p0?.let {
-                    tvBattery.text =  "${p0.progress}%"
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                seekBar?.let {
+                    tvBattery.text =  "${seekBar.progress}%"
                 }
             }
 

@@ -49,7 +49,7 @@ class FindPhoneActivity : BaseActivity<BaseViewModel, ActivityClapBinding>() {
         }
     }
 
-    private fun onFinish(it: String) {
+    private fun onFinish(message: String) {
         PhoneFinderService.stop(this)
         isDetecting = false
         mViewBind.tvClap.text = getString(R.string.tap_to_active)
@@ -233,12 +233,12 @@ class FindPhoneActivity : BaseActivity<BaseViewModel, ActivityClapBinding>() {
         adapter.setPickAction {
             requestPickAudio()
         }
-        adapter.setClickListener { position, item ->
+        adapter.setClickListener { position, _ ->
             if (position == 4) {
                 ActivityUtils.startActivity(SoundTypeActivity::class.java)
             } else {
                 adapter.setSelectedPosition(position)
-                // The icon comes from the cached sound type, not from item.
+                // The icon comes from the cached sound type, which setSelectedPosition has just saved.
                 mViewBind.imageSound.setImageResource(CacheUtil.getSoundType().iconRes)
             }
         }

@@ -269,7 +269,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
                 val source = extras.getString("shortcut_click")
                 // Holds the target class, not an Intent. An unknown or missing source returns
                 // before any tracking or navigation.
-                val intent = when (source) {
+                val target = when (source) {
                     "Clap_to_Find" -> {
                         DataTrackHelper.trackUserEvent(this, "TablePop", "tv_clap")
                         FindPhoneActivity::class.java
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity<BaseViewModel, ActivityMainBinding>(),
 
                     else -> return
                 }
-                ActivityUtils.startActivity(intent)
+                ActivityUtils.startActivity(target)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

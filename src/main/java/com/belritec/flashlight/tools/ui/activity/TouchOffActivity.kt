@@ -18,9 +18,9 @@ class TouchOffActivity : BaseActivity<BaseViewModel, ActivityTouchoffBinding>() 
     override fun providePageName(): String = "TouchOffActivity"
 
     private fun loadTouchOffAd() {
-        val id = RemoteConfigHelper.getInterstitialAdConfigValue().touchOff
+        val adConfig = RemoteConfigHelper.getInterstitialAdConfigValue().touchOff
         // Preloaded here so that finish() can show it immediately instead of waiting for a load.
-        IaaAdSdk.preloadInterstitialAd(this, id)
+        IaaAdSdk.preloadInterstitialAd(this, adConfig)
     }
 
     override fun finish() {
