@@ -168,8 +168,8 @@ class BelriTecActivity : BaseActivity<BaseViewModel, ActivityBelritecBinding>() 
         }
 
         // The slider snaps to multiples of interval (50 ms).
-        mViewBind.seekbar.setOnSeekBarChangeListener(object : android.widget.SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: android.widget.SeekBar?, progress: Int, fromUser: Boolean) {
+        mViewBind.seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     // Integer division floors: progress 137 gives (137 / 50) * 50 = 100, and 49
                     // gives 0.
@@ -181,10 +181,10 @@ class BelriTecActivity : BaseActivity<BaseViewModel, ActivityBelritecBinding>() 
                 }
             }
 
-            override fun onStartTrackingTouch(seekBar: android.widget.SeekBar?) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             // The value is saved only when the drag ends, not on every step.
-            override fun onStopTrackingTouch(seekBar: android.widget.SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let {
                     val roundedProgress = (it.progress / interval) * interval
                     it.progress = roundedProgress
@@ -283,8 +283,8 @@ class BelriTecActivity : BaseActivity<BaseViewModel, ActivityBelritecBinding>() 
         mViewBind.tvTest.isEnabled = false
         mViewBind.clickSettings.isEnabled = false
 
-        (mViewBind.imageCall.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(R.color.color_656565))))
-        (mViewBind.tvCall.setTextColor(ColorUtils.getColor(R.color.color_656565)))
+        mViewBind.imageCall.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(R.color.color_656565)))
+        mViewBind.tvCall.setTextColor(ColorUtils.getColor(R.color.color_656565))
 
         val switchButton = mViewBind.switchButtonCall
         switchButton.isEnabled = false
@@ -293,8 +293,8 @@ class BelriTecActivity : BaseActivity<BaseViewModel, ActivityBelritecBinding>() 
         switchButton.setTextColor(ColorUtils.getColor(R.color.color_828282))
         switchButton.refreshDrawableState()
 
-        (mViewBind.imageMessage.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(R.color.color_656565))))
-        (mViewBind.tvMessage.setTextColor(ColorUtils.getColor(R.color.color_656565)))
+        mViewBind.imageMessage.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(R.color.color_656565)))
+        mViewBind.tvMessage.setTextColor(ColorUtils.getColor(R.color.color_656565))
 
         val switchButtonMessage = mViewBind.switchButtonMessage
         switchButtonMessage.isEnabled = false
@@ -350,8 +350,8 @@ class BelriTecActivity : BaseActivity<BaseViewModel, ActivityBelritecBinding>() 
         mViewBind.clickFlashingType.isEnabled = true
         mViewBind.tvTest.isEnabled = true
         mViewBind.clickSettings.isEnabled = true
-        (mViewBind.imageCall.setImageTintList(null))
-        (mViewBind.tvCall.setTextColor(ColorUtils.getColor(R.color.color_371D00)))
+        mViewBind.imageCall.setImageTintList(null)
+        mViewBind.tvCall.setTextColor(ColorUtils.getColor(R.color.color_371D00))
         val switchButton = mViewBind.switchButtonCall
         switchButton.isEnabled = true
         if (switchButton.isChecked) {
@@ -366,8 +366,8 @@ class BelriTecActivity : BaseActivity<BaseViewModel, ActivityBelritecBinding>() 
         switchButton.refreshDrawableState()
 
 
-        (mViewBind.imageMessage.setImageTintList(null))
-        (mViewBind.tvMessage.setTextColor(ColorUtils.getColor(R.color.color_371D00)))
+        mViewBind.imageMessage.setImageTintList(null)
+        mViewBind.tvMessage.setTextColor(ColorUtils.getColor(R.color.color_371D00))
 
         val switchButtonMessage = mViewBind.switchButtonMessage
         switchButtonMessage.isEnabled = true

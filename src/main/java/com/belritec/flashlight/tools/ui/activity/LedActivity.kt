@@ -292,6 +292,4 @@ class LedActivity : BaseActivity<BaseViewModel, ActivityLedBinding>() {
         AdMobInterstitialUtils.adUnitId = ""
         super.onBackPressed()
     }
-
-    companion object
 }
