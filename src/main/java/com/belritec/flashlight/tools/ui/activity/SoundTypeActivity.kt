@@ -136,7 +136,7 @@ class SoundTypeActivity : BaseActivity<BaseViewModel, ActivitySoundBinding>() {
         }
     }
 
-    private fun onPlayClick(viewBind: ActivitySoundBinding, it: View) {
+    private fun onPlayClick(viewBind: ActivitySoundBinding, view: View) {
         // completionAction clears playing when a preview ends, so the next tap starts playback
         // again rather than stopping.
         if (playing) {

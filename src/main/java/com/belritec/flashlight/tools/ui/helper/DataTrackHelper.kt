@@ -11,7 +11,7 @@ object DataTrackHelper {
     /**
      * Read once, when this object is first accessed.
      */
-    private val userInfo = CacheUtil.fbAdRevenueSum
+    private val fbAdRevenueSum = CacheUtil.fbAdRevenueSum
 
     /**
      * APP_OPEN maps to the splash config. Any other type gets an empty ad_config_id, but all four
@@ -84,19 +84,19 @@ object DataTrackHelper {
     fun trackNotificationShow(context: Context, iNotificationTag: String?) {
         // Only null is rejected here, so an empty tag is still sent, under the key "tag".
         if (iNotificationTag == null) return
-        val iNotificationDemo = HashMap<String, String>().apply {
+        val properties = HashMap<String, String>().apply {
             put("tag", iNotificationTag)
         }
-        IaaAnalyticsSdk.trackEvent("Notification_show", iNotificationDemo)
+        IaaAnalyticsSdk.trackEvent("Notification_show", properties)
     }
 
     fun trackNotificationClick(context: Context, iNotificationTag: String?) {
         // Unlike the show event, an empty tag is also dropped, and the value goes under "name".
         if (iNotificationTag.isNullOrEmpty()) return
-        val iNotificationDemo = HashMap<String, String>().apply {
+        val properties = HashMap<String, String>().apply {
             put("name", iNotificationTag)
         }
-        IaaAnalyticsSdk.trackEvent("Notification_click", iNotificationDemo)
+        IaaAnalyticsSdk.trackEvent("Notification_click", properties)
     }
 
     fun trackNotifyPermission(condition: Boolean) {

@@ -78,12 +78,12 @@ class AdRatingBarView : LinearLayout {
     }
 
     // 设置星星的宽高为相同的值，以保持正方形
-    private fun setSize(view: View, width: Int) {
+    private fun setSize(view: View, size: Int) {
         // Makes the star a square as tall as the row; for example, height 40 px gives 40×40 stars.
         // Assigning layoutParams again requests a new layout so the size takes effect.
         val layoutParams = view.layoutParams
-        layoutParams.width = width // 宽度设置为传入的尺寸，每个星星占据整行的高度
-        layoutParams.height = width // 高度也设置为传入的尺寸，保证了正方形
+        layoutParams.width = size // 宽度设置为传入的尺寸，每个星星占据整行的高度
+        layoutParams.height = size // 高度也设置为传入的尺寸，保证了正方形
         view.layoutParams = layoutParams
     }
 
