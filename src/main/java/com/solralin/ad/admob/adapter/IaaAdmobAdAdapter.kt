@@ -185,7 +185,7 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
                                 requestAd.removeLoadListener(this)
                             }
 
-                            override fun onAdClosed() {
+                            override fun onAdLoaded() {
                                 checkAdResume(list, clazz, resumed, continuation)
                                 requestAd.removeLoadListener(this)
                             }
@@ -323,8 +323,8 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
             // is ready, and it is dropped from the cache if loading fails.
             addAdToCache(adUnitId, clazz, ad)
             ad.addLoadListener(object : IaaAdLoadListener() {
-                override fun onAdClosed() {
-                    // After a close, the whole config is preloaded again when the cache count
+                override fun onAdLoaded() {
+                    // After a load, the whole config is preloaded again when the cache count
                     // still allows it.
                     if (isContinuePreloadAd(adUnitId, clazz)) {
                         preloadAd(context, config, clazz, create)

@@ -98,7 +98,7 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
     protected fun notifyLoaded() {
         state = IaaAdState.SUCCESS
         loadEndTime = System.currentTimeMillis()
-        loadListeners.toList().forEach { it.onAdClosed() }
+        loadListeners.toList().forEach { it.onAdLoaded() }
         IaaAnalyticsSdk.trackAdLoadSuccess(this)
         IaaAdLog.logMessage(com.solralin.ad.core.R.string.onIaaAdLoaded, this.logInfo)
     }
@@ -112,7 +112,7 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
     }
 
     protected fun notifyLoadFailed(errorInfo: IaaAdError) {
-        loadListeners.toList().forEach { it.onAdLoaded() }
+        loadListeners.toList().forEach { it.onAdLoadAttemptFailed() }
         IaaAnalyticsSdk.trackAdLoadFailed(this, errorInfo)
         IaaAdLog.logObjects(com.solralin.ad.core.R.string.onIaaAdFailedToLoad, arrayOf(errorInfo, this.logInfo))
     }
@@ -151,7 +151,7 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
         }
         state = IaaAdState.LOADING
         addLoadListener(object : IaaAdLoadListener(){
-            override fun onAdLoaded() {
+            override fun onAdLoadAttemptFailed() {
                 // Each retry re-enters load() with a fresh handler, then removes this one. When
                 // retries run out, notifyLoadFailure() ends loading.
                 val  isRetry = IaaAdSdk.admobCacheConfig.invoke().isRetryLoadAd(this@IaaAd.adUnitId,retryCount)
@@ -169,7 +169,7 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
 
     private fun beginLoad() {
         markLoadStart()
-        loadListeners.toList().forEach { it.onAdShown() }
+        loadListeners.toList().forEach { it.onAdLoadBegin() }
         IaaAnalyticsSdk.trackAdShow(this)
         IaaAdLog.logMessage(com.solralin.ad.core.R.string.onIaaAdLoadBegin, this.logInfo)
     }

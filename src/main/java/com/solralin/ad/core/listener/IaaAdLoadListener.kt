@@ -5,9 +5,9 @@ package com.solralin.ad.core.listener
  */
 abstract class IaaAdLoadListener {
     /**
-     * 广告加载完成
+     * 单次加载失败（之后可能重试）
      */
-    open fun onAdLoaded() {}
+    open fun onAdLoadAttemptFailed() {}
 
     /**
      * 广告加载失败
@@ -15,12 +15,12 @@ abstract class IaaAdLoadListener {
     open fun onAdLoadFailed() {}
 
     /**
-     * 广告已经显示
+     * 广告开始加载
      */
-    open fun onAdShown() {}
+    open fun onAdLoadBegin() {}
 
     /**
-     * 广告已经关闭
+     * 广告加载完成
      */
-    open fun onAdClosed() {}
+    open fun onAdLoaded() {}
 }
