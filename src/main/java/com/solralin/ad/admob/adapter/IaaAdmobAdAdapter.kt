@@ -18,8 +18,6 @@ import com.solralin.ad.core.ad.IaaRewardedInterstitialAd
 import com.solralin.ad.core.adapter.IaaAdAdapter
 import com.solralin.ad.core.config.IaaAdConfig
 import com.solralin.ad.core.config.IaaAdDebuggerConfig
-import com.solralin.ad.core.config.IaaAdmobCacheConfig
-import com.solralin.ad.core.config.IaaAdmobPreloadConfig
 import com.solralin.ad.core.config.IaaDefaultAdConfig
 import com.solralin.ad.core.config.IaaNativeAdConfig
 import com.solralin.ad.core.enum_.IaaAdShowFailedType
@@ -56,7 +54,7 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
 
     private fun <T : IaaAd> canPreloadAd(adUnitId: String, clazz: Class<T>): Boolean {
         val count = getAdCaches(adUnitId, clazz).size
-        return (IaaAdSdk.admobCacheConfig() as IaaAdmobCacheConfig).canPreloadAd(adUnitId, count)
+        return IaaAdSdk.admobCacheConfig().canPreloadAd(adUnitId, count)
     }
 
     /**
@@ -112,7 +110,7 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
             while (true) {
                 delay(interval)
 
-                val cacheConfig = IaaAdSdk.admobCacheConfig() as IaaAdmobCacheConfig
+                val cacheConfig = IaaAdSdk.admobCacheConfig()
                 IaaAdLog.logMessage(R.string.checkExpiredAd, withArrow = true)
 
                 adCacheLock.withLock {
@@ -288,12 +286,12 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
 
     private fun <T : IaaAd> isAutoPreloadAd(adUnitId: String, clazz: Class<T>): Boolean {
         val count = getAdCaches(adUnitId, clazz).size
-        return (IaaAdSdk.admobCacheConfig() as IaaAdmobCacheConfig).isAutoPreloadAd(adUnitId, count)
+        return IaaAdSdk.admobCacheConfig().isAutoPreloadAd(adUnitId, count)
     }
 
     private fun <T : IaaAd> isContinuePreloadAd(adUnitId: String, clazz: Class<T>): Boolean {
         val count = getAdCaches(adUnitId, clazz).size
-        return (IaaAdSdk.admobCacheConfig() as IaaAdmobCacheConfig).isContinuePreloadAd(adUnitId, count)
+        return IaaAdSdk.admobCacheConfig().isContinuePreloadAd(adUnitId, count)
     }
 
     private fun <T : IaaAd, C : IaaAdConfig> preloadAd(
@@ -408,7 +406,7 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
     }
 
     fun checkPreloadAd(context: Context, tag: String) {
-        val preloadConfigList = (IaaAdSdk.admobPreloadConfig() as IaaAdmobPreloadConfig).getItem(tag)
+        val preloadConfigList = IaaAdSdk.admobPreloadConfig().getItem(tag)
         IaaAdLog.logObjects(R.string.checkPreloadAd, arrayOf(preloadConfigList), withArrow = true)
         for (i in preloadConfigList) {
             // A null type maps to IDLE, which preloads nothing.
