@@ -503,10 +503,10 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
         })
     }
 
-    override fun initializeSdk(context: Context, appId: String, key: String, isDebug: Boolean) {
+    override fun initializeSdk(context: Context, appId: String, key: String, isTest: Boolean) {
         // The test device list is set before MobileAds.initialize so it applies to every request.
         CoroutineScope(Dispatchers.Main).launch {
-            if (isDebug) {
+            if (isTest) {
                 // 添加测试设备 ID
                 val configuration = RequestConfiguration.Builder().setTestDeviceIds(listOf(IaaAdDebuggerConfig.testDeviceId)).build()
                 MobileAds.setRequestConfiguration(configuration)

@@ -13,7 +13,7 @@ import com.solralin.ad.core.config.IaaNativeAdConfig
  */
 interface IaaAdAdapter {
 
-    fun initializeSdk(context: Context, appOpenAdId: String, appId: String, isDebug: Boolean)
+    fun initializeSdk(context: Context, appId: String, key: String, isTest: Boolean)
 
     fun preloadNativeAd(
         context: Context, config: IaaAdConfig,
