@@ -61,7 +61,7 @@ class IaaAdSdkTest {
         IaaAdSdk.interstitialAdInterval = { interval }
         IaaAdSdk.admobPreloadConfig = { preloadConfig }
         IaaAdSdk.admobCacheConfig = { cacheConfig }
-        IaaAdSdk.sdkTimeoutMillis = 0L
+        IaaAdSdk.lastInterstitialShowTime = 0L
         idle()
     }
 
@@ -113,7 +113,7 @@ class IaaAdSdkTest {
         assertEquals("a second interstitial within the interval is refused", listOf("showFailed"), events)
 
         events.clear()
-        IaaAdSdk.sdkTimeoutMillis -= 61_000
+        IaaAdSdk.lastInterstitialShowTime -= 61_000
         second.showInterstitial(activity)
         idle()
         assertEquals(listOf("shown", "closed"), events)
@@ -122,7 +122,7 @@ class IaaAdSdkTest {
     @Test
     fun interstitialMarkedToIgnoreTheIntervalShowsWithinIt() {
         interval = 60_000
-        IaaAdSdk.sdkTimeoutMillis = System.currentTimeMillis()
+        IaaAdSdk.lastInterstitialShowTime = System.currentTimeMillis()
         val config = IaaDefaultAdConfig(listOf("int-ignore"), ignoreInterval = true)
         IaaAdSdk.preloadInterstitialAd(app, config)
         idle()

@@ -36,7 +36,7 @@ object IaaAdSdk {
     // 开关
     val globalAdSwitch: () -> Boolean = { true }
 
-    var sdkTimeoutMillis = 0L
+    var lastInterstitialShowTime = 0L
     // 应用上下文
     var appContext: Context? = null
         /**

@@ -51,7 +51,7 @@ class AdsTest {
     fun agreed() {
         CacheUtil.setAgree(true)
         AppKit.logAds()
-        IaaAdSdk.sdkTimeoutMillis = 0 // no interstitial shown yet in this process
+        IaaAdSdk.lastInterstitialShowTime = 0 // no interstitial shown yet in this process
     }
 
     @After
@@ -167,7 +167,7 @@ class AdsTest {
         idle()
         assertEquals(listOf("FlashlightActivity", "ShakeActivity"), startedClasses())
         assertEquals(1, adsShown("INTERSTITIAL").size)
-        IaaAdSdk.sdkTimeoutMillis -= 31_000
+        IaaAdSdk.lastInterstitialShowTime -= 31_000
         Torch.click(main.findViewById(R.id.screenLight)!!)
         idle()
         assertEquals(2, adsShown("INTERSTITIAL").size)

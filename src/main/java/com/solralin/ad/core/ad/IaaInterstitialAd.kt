@@ -10,11 +10,10 @@ abstract class IaaInterstitialAd(adUnitId: String) : IaaAd(adUnitId) {
     protected abstract fun onShowInterstitial(activity: Activity)
 
     fun showInterstitial(activity: Activity) {
-        val sdk = IaaAdSdk
         val inInterval = isWithinInterval(
-            sdk.interstitialAdInterval.invoke(),
+            IaaAdSdk.interstitialAdInterval(),
             System.currentTimeMillis(),
-            sdk.sdkTimeoutMillis,
+            IaaAdSdk.lastInterstitialShowTime,
         )
         // The interval check is skipped for ads marked with ignoreAdInterval().
         if (!ignoreAdInterval && inInterval) {
@@ -23,7 +22,7 @@ abstract class IaaInterstitialAd(adUnitId: String) : IaaAd(adUnitId) {
         }
         // Only shows that pass the check update this timestamp. Later interstitials measure their
         // interval from it.
-        sdk.sdkTimeoutMillis = System.currentTimeMillis()
+        IaaAdSdk.lastInterstitialShowTime = System.currentTimeMillis()
         onShowInterstitial(activity)
     }
 
