@@ -58,8 +58,8 @@ class IaaAdmobAppOpenAd(
 
     override fun onPaidEvent(value: AdValue) {
         // The paid info is stored before notifyPaid, so listeners read the new value.
-        value.reportPaidInfo { price, currency, precision ->
-            setPaidInfo(price, currency, precision)
+        value.reportPaidInfo { revenue, precision, currency ->
+            setPaidInfo(revenue, precision, currency)
         }
         notifyPaid()
     }
@@ -68,8 +68,8 @@ class IaaAdmobAppOpenAd(
         override fun onAdLoaded(appOpenAd: AppOpenAd) {
             // The base info is filled before the ad is stored and notifyLoaded fires, so listeners
             // see the source and platform.
-            fillAdInfo(adUnitId, appOpenAd.responseInfo, properties) { adSource, platform ->
-                setBaseInfo(adSource, platform)
+            fillAdInfo(adUnitId, appOpenAd.responseInfo, properties) { placementId, platform ->
+                setBaseInfo(placementId, platform)
             }
             this@IaaAdmobAppOpenAd.appOpenAd = appOpenAd
             notifyLoaded()

@@ -81,8 +81,8 @@ class IaaAdmobBannerAd(
     override fun isReady(): Boolean = adView != null
 
     override fun onPaidEvent(value: AdValue) {
-        value.reportPaidInfo { price, currency, precision ->
-            setPaidInfo(price, currency, precision)
+        value.reportPaidInfo { revenue, precision, currency ->
+            setPaidInfo(revenue, precision, currency)
         }
         notifyPaid()
     }
@@ -113,8 +113,8 @@ class IaaAdmobBannerAd(
             adView?.let {
                 // If responseInfo is null, the base info is skipped, but notifyLoaded still fires.
                 it.responseInfo?.let { info ->
-                    fillAdInfo(adUnitId, info, properties) { adSource, platform ->
-                        setBaseInfo(adSource, platform)
+                    fillAdInfo(adUnitId, info, properties) { placementId, platform ->
+                        setBaseInfo(placementId, platform)
                     }
                 }
             }

@@ -51,8 +51,8 @@ class IaaAdmobInterstitialAd(adUnitId: String) : IaaInterstitialAd(adUnitId),
 
     override fun onPaidEvent(value: AdValue) {
         // Paid info is stored before notifyPaid, so listeners notified next can read it.
-        value.reportPaidInfo { d, p, s ->
-            setPaidInfo(d, p, s)
+        value.reportPaidInfo { revenue, precision, currency ->
+            setPaidInfo(revenue, precision, currency)
         }
         notifyPaid()
     }

@@ -250,8 +250,8 @@ class IaaAdmobNativeAd(adUnitId: String) : IaaNativeAd(adUnitId), OnPaidEventLis
     override fun isReady(): Boolean = nativeAd != null
 
     override fun onPaidEvent(value: AdValue) {
-        value.reportPaidInfo { d, p, s ->
-            setPaidInfo(d, p, s)
+        value.reportPaidInfo { revenue, precision, currency ->
+            setPaidInfo(revenue, precision, currency)
         }
         // Paid info is stored before notifyPaid, so listeners can read it.
         notifyPaid()

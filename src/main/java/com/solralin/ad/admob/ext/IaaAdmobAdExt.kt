@@ -99,13 +99,11 @@ fun IaaAd.fillAdInfo(
     this.addConversionProperties(responseInfo.buildAdInfoMap(adProperties))
 }
 
-fun AdValue.reportPaidInfo(setPaidInfo: (value: Double, code: String, currency: String) -> Unit) {
+fun AdValue.reportPaidInfo(setPaidInfo: (value: Double, precision: String, currency: String) -> Unit) {
     // The SDK reports revenue in micros, so dividing by a million gives whole currency units:
     // 1_500_000 becomes 1.5.
-    val valueMicros = this.valueMicros / 1_000_000.0
-    // The precision type is passed on as the string form of its value, in the callback's code
-    // slot.
+    val revenue = this.valueMicros / 1_000_000.0
+    // The precision type is passed on as the string form of its value.
     val precisionType = this.precisionType.toString()
-    val currencyCode = this.currencyCode
-    setPaidInfo(valueMicros, precisionType, currencyCode)
+    setPaidInfo(revenue, precisionType, currencyCode)
 }
