@@ -41,8 +41,8 @@ fun ResponseInfo.buildAdInfoMap(
     ad: NativeAd? = null,
 ): Map<String, Any?> {
     val result = mutableMapOf<String, Any?>()
-    val adIcon: String? = ad?.icon?.uri?.let { uri -> uri.toString() }
-    val adHeadline: String? = ad?.headline?.let { headline -> headline }
+    val adIcon: String? = ad?.icon?.uri?.toString()
+    val adHeadline: String? = ad?.headline
 
     // The caller's properties go in first, so the fixed ad_ keys below overwrite any entries with
     // the same name.
