@@ -63,11 +63,6 @@ fun ResponseInfo.buildAdInfoMap(
     return result
 }
 
-fun ResponseInfo.buildNativeAdProperties(
-    adProperties: Map<String, Any?>,
-    ad: NativeAd? = null,
-): Map<String, Any?> = buildAdInfoMap(adProperties, ad)
-
 // Reads the network's own placement id from the adapter credentials, falling back to the AdMob unit id.
 private fun resolvePlacementId(info: ResponseInfo, fallback: String): String {
     val platform = resolvePlatform(info)
@@ -95,7 +90,7 @@ fun IaaAd.fillAdInfo(
     val placementId = resolvePlacementId(responseInfo, adUnitId)
     setBaseInfo(placementId, resolvePlatform(responseInfo))
     // No NativeAd is passed here, so neither map gets native keys.
-    this.addPaidProperties(responseInfo.buildNativeAdProperties(adProperties))
+    this.addPaidProperties(responseInfo.buildAdInfoMap(adProperties))
     this.addConversionProperties(responseInfo.buildAdInfoMap(adProperties))
 }
 
