@@ -180,7 +180,7 @@ object IaaAnalyticsSdk {
      */
     fun trackEvent(eventName: String, properties: Map<String, Any> = mutableMapOf(), reportAll: Boolean = false) {
         // 三方工具
-        val firebaseProperties = toBundle(properties)
+        val firebaseProperties = properties.toBundle()
         // 大数据
         logCyreLioEvent(eventName, properties)
         logFirebaseEvent(eventName, firebaseProperties)

@@ -33,6 +33,3 @@ fun Map<String, Any?>.toBundle(): Bundle = Bundle().also { b ->
         }
     }
 }
-
-@JvmName("mapToBundle")
-fun toBundle(map: Map<String, Any?>): Bundle = map.toBundle()
