@@ -38,7 +38,7 @@ fun IaaNativeAdConfig.createAdBackground(context: Context): Drawable {
         val gradientDrawableItemBg = bgLayerDrawable.getDrawable(1) as GradientDrawable
         val gradientDrawableItemStroke = bgLayerDrawable.getDrawable(0) as GradientDrawable
         // When the border is hidden, the stroke takes the fill colour so it blends in.
-        gradientDrawableItemStroke.setStroke(if (borderShow) dpToPxInt(1) else dpToPxInt(1), Color.parseColor(if (borderShow) borderColor else bgColor))
+        gradientDrawableItemStroke.setStroke(dpToPxInt(1), Color.parseColor(if (borderShow) borderColor else bgColor))
         gradientDrawableItemBg.setColor(Color.parseColor(bgColor))
     } catch (e: Exception) {
     }
