@@ -244,14 +244,14 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
             val list = config.highestAdUnitIds + config.adUnitIds
             val scenarioId = UUID.randomUUID().toString()
             for (adUnitId in list) {
-                val getAd = getAdFromCache(adUnitId, clazz) ?: continue
-                if (getAd.isReady()) {
-                    getAd.enterAdScenario(config.location, scenarioId)
-                    setAdShowListener(context, getAd, config, clazz, create)
-                    ad = getAd
+                val cachedAd = getAdFromCache(adUnitId, clazz) ?: continue
+                if (cachedAd.isReady()) {
+                    cachedAd.enterAdScenario(config.location, scenarioId)
+                    setAdShowListener(context, cachedAd, config, clazz, create)
+                    ad = cachedAd
                     break
                 } else {
-                    addAdToCache(adUnitId, clazz, getAd)
+                    addAdToCache(adUnitId, clazz, cachedAd)
                 }
             }
             IaaAdLog.logObjects(R.string.hasReadyAd, arrayOf(config), msg = (ad != null).toString(), withArrow = true)
@@ -408,15 +408,15 @@ class IaaAdmobAdAdapter : IaaAdAdapter {
     fun checkPreloadAd(context: Context, tag: String) {
         val preloadConfigList = IaaAdSdk.admobPreloadConfig().getItem(tag)
         IaaAdLog.logObjects(R.string.checkPreloadAd, arrayOf(preloadConfigList), withArrow = true)
-        for (i in preloadConfigList) {
+        for (item in preloadConfigList) {
             // A null type maps to IDLE, which preloads nothing.
-            val type = i.type ?: IaaAdType.IDLE
-            val count = i.count
+            val type = item.type ?: IaaAdType.IDLE
+            val count = item.count
             val adUnitIds = mutableListOf<String>()
             // The same ad unit id is repeated count times, so one config item preloads count ads.
             // If count is 0 or less, the list is empty and nothing loads.
             for (j in 1..count) {
-                adUnitIds.add(i.adUnitId)
+                adUnitIds.add(item.adUnitId)
             }
             preloadAdByType(context, type, IaaDefaultAdConfig(adUnitIds.toList(), location = tag))
         }
