@@ -11,8 +11,8 @@ object DT {
      */
     const val SERVER_URL_PROPERTY = "cyrelio.server.url"
 
-    /** Initialises the SDK (b = init): the config from these values, then CyreLioApiImpl. */
-    fun b(context: Context, appId: String, serverUrl: String, channel: String, debug: Boolean, logLevel: Int) {
+    /** Initialises the SDK: the config from these values, then CyreLioApiImpl. */
+    fun init(context: Context, appId: String, serverUrl: String, channel: String, debug: Boolean, logLevel: Int) {
         val config = SdkConfig.getInstance().withContext(context.applicationContext).withServerUrl(serverUrl).withChannel(channel)
         config.appKey = appId
         config.debugMode = debug

@@ -6,9 +6,8 @@ import ai.cyrelio.analytics.core.SdkCore
 import org.json.JSONObject
 
 /**
- * The analytics facade. a: ask for the CyreLio id; c: the AppsFlyer id; d: the Firebase instance
- * id; e: an event with a property map; g: append user properties; h: set user properties;
- * track: one of the SDK's own (#) events.
+ * The analytics facade: the app's events and user properties, the third-party ids, the CyreLio id,
+ * and track for one of the SDK's own (#) events.
  */
 object DTAnalytics {
     val isEnabled: Boolean
@@ -18,16 +17,16 @@ object DTAnalytics {
         (CyreLioApiImpl.getOrCreateInstance() as? CyreLioApiImpl)?.trackInternal(eventName, properties)
     }
 
-    fun a(listener: OnCyreLioIdListener) = CyreLioApiImpl.getOrCreateInstance().registerIdListener(listener)
+    fun requestCyreLioId(listener: OnCyreLioIdListener) = CyreLioApiImpl.getOrCreateInstance().registerIdListener(listener)
 
-    fun c(appsFlyerId: String) = SdkCore.getInstance().setAppsFlyerId(appsFlyerId)
+    fun setAppsFlyerId(appsFlyerId: String) = SdkCore.getInstance().setAppsFlyerId(appsFlyerId)
 
-    fun d(firebaseIid: String) = SdkCore.getInstance().setFirebaseIid(firebaseIid)
+    fun setFirebaseIid(firebaseIid: String) = SdkCore.getInstance().setFirebaseIid(firebaseIid)
 
-    fun e(eventName: String, properties: Map<String, Any?>) =
+    fun trackEvent(eventName: String, properties: Map<String, Any?>) =
         CyreLioApiImpl.getOrCreateInstance().trackEventWithProperties(eventName, false, properties)
 
-    fun g(properties: JSONObject) = CyreLioApiImpl.getOrCreateInstance().appendUserProperties(properties)
+    fun appendUserProperties(properties: JSONObject) = CyreLioApiImpl.getOrCreateInstance().appendUserProperties(properties)
 
-    fun h(properties: JSONObject) = CyreLioApiImpl.getOrCreateInstance().setUserProperties(properties)
+    fun setUserProperties(properties: JSONObject) = CyreLioApiImpl.getOrCreateInstance().setUserProperties(properties)
 }

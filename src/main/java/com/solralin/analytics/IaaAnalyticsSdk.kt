@@ -63,7 +63,7 @@ object IaaAnalyticsSdk {
 
         // 大数据
         if (cyreLioEnabled) {
-            DT.b(
+            DT.init(
                 context,
                 dtAppId,
                 "https://report.roiquery.com",
@@ -86,7 +86,7 @@ object IaaAnalyticsSdk {
             // This only runs when the UID is non-null and differs from the cached one, so each UID
             // is sent once.
             if (AnalyticsCache.getLastAppsflyerUid() != appsFlyerUID && appsFlyerUID != null) {
-                DTAnalytics.c(appsFlyerUID)
+                DTAnalytics.setAppsFlyerId(appsFlyerUID)
                 AnalyticsCache.setLastAppsflyerUid(appsFlyerUID)
             }
 
@@ -130,7 +130,7 @@ object IaaAnalyticsSdk {
         if (task.isSuccessful) {
             val firebaseInstanceId = task.result as String?
             if (firebaseInstanceId != null && AnalyticsCache.getLastFirebaseId() != firebaseInstanceId) {
-                DTAnalytics.d(firebaseInstanceId)
+                DTAnalytics.setFirebaseIid(firebaseInstanceId)
                 AnalyticsCache.setLastFirebaseId(firebaseInstanceId)
             }
         }
@@ -199,7 +199,7 @@ object IaaAnalyticsSdk {
     fun trackJsonEvent(properties: JSONObject) {
         // Nothing is sent when CyreLio is disabled.
         if (cyreLioEnabled) {
-            DTAnalytics.g(properties)
+            DTAnalytics.appendUserProperties(properties)
         }
     }
 
@@ -208,7 +208,7 @@ object IaaAnalyticsSdk {
      */
     fun updateJsonProperties(properties: JSONObject) {
         if (cyreLioEnabled) {
-            DTAnalytics.h(properties)
+            DTAnalytics.setUserProperties(properties)
         }
     }
 
@@ -312,12 +312,12 @@ object IaaAnalyticsSdk {
         val duration = System.currentTimeMillis() - ad.loadStartTime
         // valueOf throws IllegalArgumentException if an Iaa enum name has no match in the
         // CyreLio enums, so the names must stay in step.
-        DTAdReport.l(
+        DTAdReport.reportLoadSuccess(
             placementId = ad.placementId,
             adType = AdType.valueOf(ad.type.name),
             adPlatform = AdPlatform.valueOf(ad.platform.name),
-            aud = duration,
-            lisw = true,
+            loadDuration = duration,
+            loadSuccess = true,
             seqId = ad.seq,
             properties = buildAdProperties(ad.type, ad.properties),
             adMediation = AdMediation.valueOf(ad.mediation.name),
@@ -331,12 +331,12 @@ object IaaAnalyticsSdk {
     fun trackAdLoadFailed(ad: IaaAdInfo, error: IaaAdError) {
         if (!cyreLioEnabled) return
         val duration = System.currentTimeMillis() - ad.loadStartTime
-        DTAdReport.k(
+        DTAdReport.reportLoadFailed(
             placementId = ad.placementId,
             adType = AdType.valueOf(ad.type.name),
             adPlatform = AdPlatform.valueOf(ad.platform.name),
-            aud = duration,
-            lisw = false,
+            loadDuration = duration,
+            loadSuccess = false,
             seqId = ad.seq,
             errCode = error.code,
             errMsg = error.message,
@@ -352,7 +352,7 @@ object IaaAnalyticsSdk {
     fun trackAdShow(ad: IaaAdInfo) {
         // 大数据
         if (!cyreLioEnabled) return
-        DTAdReport.j(
+        DTAdReport.reportLoadBegin(
             placementId = ad.placementId,
             adType = AdType.valueOf(ad.type.name),
             adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -369,7 +369,7 @@ object IaaAnalyticsSdk {
     fun trackAdShowFailed(ad: IaaAdInfo, error: IaaAdError) {
         // 大数据
         if (cyreLioEnabled) {
-            DTAdReport.t(
+            DTAdReport.reportShowFailed(
                 placementId = ad.placementId,
                 adType = AdType.valueOf(ad.type.name),
                 adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -409,7 +409,7 @@ object IaaAnalyticsSdk {
 
         // 2. 大数据
         if (cyreLioEnabled) {
-            DTAdReport.n(
+            DTAdReport.reportPaid(
                 placementId = ad.placementId,
                 adType = AdType.valueOf(ad.type.name),
                 adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -493,7 +493,7 @@ object IaaAnalyticsSdk {
     fun trackAdClick(ad: IaaAdInfo) {
         // 大数据
         if (cyreLioEnabled) {
-            DTAdReport.c(
+            DTAdReport.reportClick(
                 placementId = ad.placementId,
                 adType = AdType.valueOf(ad.type.name),
                 adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -504,7 +504,7 @@ object IaaAnalyticsSdk {
                 adUnitId = ad.adUnitId,
             )
             // Same call shape as above, but with ad.conversionProperties instead of ad.properties.
-            DTAdReport.g(
+            DTAdReport.reportClickConversion(
                 placementId = ad.placementId,
                 adType = AdType.valueOf(ad.type.name),
                 adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -531,7 +531,7 @@ object IaaAnalyticsSdk {
         val adProperties = buildAdProperties(ad.type, ad.properties)
         // Added after the merge, so it wins over any same key from base or ad properties.
         adProperties.put("ad_to_show_seq_id", adToShowSeqId)
-        DTAdReport.v(
+        DTAdReport.reportToShow(
             placementId = ad.placementId,
             adType = AdType.valueOf(ad.type.name),
             adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -548,7 +548,7 @@ object IaaAnalyticsSdk {
      */
     fun trackAdReward(ad: IaaAdInfo) {
         if (!cyreLioEnabled) return
-        DTAdReport.r(
+        DTAdReport.reportShow(
             placementId = ad.placementId,
             adType = AdType.valueOf(ad.type.name),
             adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -565,7 +565,7 @@ object IaaAnalyticsSdk {
      */
     fun trackAdEngagement(ad: IaaAdInfo) {
         if (!cyreLioEnabled) return
-        DTAdReport.p(
+        DTAdReport.reportRewarded(
             placementId = ad.placementId,
             adType = AdType.valueOf(ad.type.name),
             adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -575,7 +575,7 @@ object IaaAnalyticsSdk {
             adMediation = AdMediation.valueOf(ad.mediation.name),
             adUnitId = ad.adUnitId,
         )
-        DTAdReport.i(
+        DTAdReport.reportRewardConversion(
             placementId = ad.placementId,
             adType = AdType.valueOf(ad.type.name),
             adPlatform = AdPlatform.valueOf(ad.platform.name),
@@ -627,7 +627,7 @@ object IaaAnalyticsSdk {
 
     private fun logCyreLioEvent(eventName: String, properties: Map<String, Any>) {
         if (cyreLioEnabled) {
-            DTAnalytics.e(eventName, buildProperties(properties))
+            DTAnalytics.trackEvent(eventName, buildProperties(properties))
         }
     }
 
@@ -680,7 +680,7 @@ object IaaAnalyticsSdk {
     // ==================== 大数据id ====================
 
     fun fetchDtId(onGet: (String) -> Unit) {
-        DTAnalytics.a(object : OnCyreLioIdListener {
+        DTAnalytics.requestCyreLioId(object : OnCyreLioIdListener {
             override fun onCyreLioIdReady(cyreLioId: String) {
                 onGet.invoke(cyreLioId)
             }
