@@ -347,9 +347,9 @@ object IaaAnalyticsSdk {
     }
 
     /**
-     * 广告展示
+     * 广告开始加载
      */
-    fun trackAdShow(ad: IaaAdInfo) {
+    fun trackAdLoadBegin(ad: IaaAdInfo) {
         // 大数据
         if (!cyreLioEnabled) return
         DTAdReport.reportLoadBegin(
@@ -471,9 +471,9 @@ object IaaAnalyticsSdk {
     }
 
     /**
-     * 广告关闭 (IaaAd reports an ad's close through this)
+     * 广告关闭
      */
-    fun trackAdLoaded(ad: IaaAdInfo) {
+    fun trackAdClose(ad: IaaAdInfo) {
         if (!cyreLioEnabled) return
         DTAdReport.reportClose(
             placementId = ad.placementId,
@@ -544,9 +544,9 @@ object IaaAnalyticsSdk {
     }
 
     /**
-     * 广告奖励
+     * 广告展示
      */
-    fun trackAdReward(ad: IaaAdInfo) {
+    fun trackAdShow(ad: IaaAdInfo) {
         if (!cyreLioEnabled) return
         DTAdReport.reportShow(
             placementId = ad.placementId,
@@ -561,9 +561,9 @@ object IaaAnalyticsSdk {
     }
 
     /**
-     * 广告交互成功
+     * 广告奖励
      */
-    fun trackAdEngagement(ad: IaaAdInfo) {
+    fun trackAdRewarded(ad: IaaAdInfo) {
         if (!cyreLioEnabled) return
         DTAdReport.reportRewarded(
             placementId = ad.placementId,

@@ -56,7 +56,7 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
         shown = true
         state = IaaAdState.SHOWING
         adListeners.toList().forEach { it.onAdShown() }
-        IaaAnalyticsSdk.trackAdReward(this)
+        IaaAnalyticsSdk.trackAdShow(this)
         IaaAdLog.logMessage(com.solralin.ad.core.R.string.onIaaAdShow, this.logInfo)
     }
 
@@ -72,7 +72,7 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
      */
     protected open fun notifyClosed() {
         adListeners.toList().forEach { it.onAdClosed() }
-        IaaAnalyticsSdk.trackAdLoaded(this)
+        IaaAnalyticsSdk.trackAdClose(this)
         IaaAdLog.logMessage(com.solralin.ad.core.R.string.onIaaAdClose, this.logInfo)
     }
 
@@ -170,7 +170,7 @@ abstract class IaaAd(adUnitId: String) : IaaAdInfo() {
     private fun beginLoad() {
         markLoadStart()
         loadListeners.toList().forEach { it.onAdLoadBegin() }
-        IaaAnalyticsSdk.trackAdShow(this)
+        IaaAnalyticsSdk.trackAdLoadBegin(this)
         IaaAdLog.logMessage(com.solralin.ad.core.R.string.onIaaAdLoadBegin, this.logInfo)
     }
 

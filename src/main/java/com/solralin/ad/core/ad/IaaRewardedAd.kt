@@ -18,7 +18,7 @@ abstract class IaaRewardedAd(adUnitId: String) : IaaAd(adUnitId) {
 
     protected fun notifyRewarded() {
         adListeners.toList().forEach { it.onAdRewarded() }
-        IaaAnalyticsSdk.trackAdEngagement(this)
+        IaaAnalyticsSdk.trackAdRewarded(this)
     }
 
     /**
