@@ -646,7 +646,7 @@ object IaaAnalyticsSdk {
      * never lost, only delayed. A negative or zero value just lowers the held total. This uses a
      * different discount from adRevenueDiscount.
      */
-    private fun accumulateAndReportPurchase(sqlId: String, value: Double, currency: String) {
+    private fun accumulateAndReportPurchase(seqId: String, value: Double, currency: String) {
         val adValueDiscount = adPurchaseDiscount()
         val adValueDiscountValue = value * adValueDiscount
         val oldValue = revenueByCurrency[currency] ?: 0.0
@@ -654,20 +654,20 @@ object IaaAnalyticsSdk {
         if (newValue >= 0.01) {
             // Truncates to whole cents. Example: with 0.004 held and a discounted 0.0099 added,
             // newValue is 0.0139, floor(1.39) / 100 gives 0.01 to report, and 0.0039 is kept.
-            val max = floor(newValue * 100) / 100
-            val sendPrice = max.toBigDecimal()
+            val truncatedValue = floor(newValue * 100) / 100
+            val sendPrice = truncatedValue.toBigDecimal()
             // Currency.getInstance throws IllegalArgumentException for a code that is not a valid
             // ISO 4217 currency, so the remainder is not stored and nothing is persisted.
-            val sendCurrency = Currency.getInstance(currency)!!
+            val sendCurrency = Currency.getInstance(currency)
             val purchaseParameters = Bundle().apply {
                 putString("fb_content_type", "product")
-                putString("fb_content_id", sqlId)
+                putString("fb_content_id", seqId)
                 putInt("fb_num_items", 1)
             }
             logFacebookPurchase(sendPrice, sendCurrency, purchaseParameters)
             // Keeps only the part below one cent, up to floating-point error, for the next
             // impression in the same currency.
-            revenueByCurrency[currency] = newValue - max
+            revenueByCurrency[currency] = newValue - truncatedValue
         } else {
             revenueByCurrency[currency] = newValue
         }
