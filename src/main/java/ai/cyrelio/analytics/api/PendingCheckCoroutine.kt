@@ -8,7 +8,6 @@ import ai.cyrelio.analytics.data.DataManager
  */
 internal suspend fun pendingCheckCoroutine(): Boolean? {
     val dataManager = DataManager.getInstance() ?: return null
-    val task = dataManager.pendingTaskHandle() ?: return null
-    val isPersisted = task.deferred.await()
-    return isPersisted
+    val task = dataManager.firstLaunchHandle() ?: return null
+    return task.deferred.await()
 }

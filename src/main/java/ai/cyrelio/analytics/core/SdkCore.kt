@@ -291,7 +291,7 @@ internal class SdkCore {
 	private fun fetchCyreLioIdAsync(context: Context) {
 		QualityMonitor.begin(QualityAction.GETDTIDBEGIN)
 		TaskQueueManager.getInstance().submit {
-			val dtJob = dataManager?.taskHandle()
+			val dtJob = dataManager?.cyreLioIdHandle()
 			// Blocks the queue thread until the stored-ID lookup finishes, which keeps later
 			// queued tasks waiting.
 			val dtId = if (dtJob != null) runBlocking { dtJob.deferred.await() } else null
@@ -399,7 +399,7 @@ internal class SdkCore {
 			val selfRef = this
 			// The start event waits until the pending data task completes and is then queued
 			// again, so it runs after that task.
-			dataManager?.pendingTaskHandle()?.then { firstTime -> TaskQueueManager.getInstance().submit { sendSessionStartEvent(firstTime, selfRef) } }
+			dataManager?.firstLaunchHandle()?.then { firstTime -> TaskQueueManager.getInstance().submit { sendSessionStartEvent(firstTime, selfRef) } }
 		} else {
 			// track session_end
 			if (PresetEvent.SessionEnd.isOn().not()) {

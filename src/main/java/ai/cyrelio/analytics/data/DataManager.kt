@@ -26,9 +26,9 @@ class DataManager private constructor(context: Context) {
     /** Whether a first launch was already reported, looked up once at init. */
     private val firstLaunchTask = TaskHandle(io.async { dao.getConfig(FIRST_LAUNCH) == "true" }, queue)
 
-    fun taskHandle(): TaskHandle<String>? = cyreLioIdTask
+    fun cyreLioIdHandle(): TaskHandle<String>? = cyreLioIdTask
 
-    fun pendingTaskHandle(): TaskHandle<Boolean>? = firstLaunchTask
+    fun firstLaunchHandle(): TaskHandle<Boolean>? = firstLaunchTask
 
     fun saveCyreLioId(id: String) = setConfig(DT_ID, id)
 
