@@ -15,7 +15,7 @@ import ai.cyrelio.analytics.taskqueue.TaskQueueManager
 import ai.cyrelio.analytics.taskqueue.WorkerManager
 import ai.cyrelio.analytics.utils.AndroidIdProvider
 import ai.cyrelio.analytics.utils.DeviceIdStore
-import ai.cyrelio.analytics.utils.EventTracker
+import ai.cyrelio.analytics.utils.HashUtils
 import ai.cyrelio.analytics.utils.LogUtils
 import ai.cyrelio.analytics.utils.LooperHelper
 import ai.cyrelio.analytics.utils.NetworkUtil
@@ -223,7 +223,7 @@ internal class SdkCore {
 			// A `+` joins the value and the salt, so the same device ID with a different salt
 			// gives a different hash.
 			val salted = value + "+" + SdkConfig.getInstance().salt
-			val hash = EventTracker.getInstance().hash(salted)
+			val hash = HashUtils.getInstance().hash(salted)
 			// Persistence is queued, while the hash is returned at once to the caller.
 			persistCyreLioIdAsync(hash)
 			return hash
