@@ -12,7 +12,7 @@ class QualityReporter {
 
     fun report(code: Int, message: String?, scene: String = "") {
         last = "$code $scene: $message"
-        LogUtils.t("CyreLioQuality", last)
+        LogUtils.warn("CyreLioQuality", last)
     }
 
     companion object {

@@ -48,7 +48,7 @@ class EventCore private constructor() {
                 false
             }
             if (!accepted) {
-                LogUtils.t("EventCore", "upload failed, ${rows.size} events kept: ${response?.errorMsg} ${response?.result}")
+                LogUtils.warn("EventCore", "upload failed, ${rows.size} events kept: ${response?.errorMsg} ${response?.result}")
                 return
             }
             dataManager.deleteEvents(rows.map { it.id })

@@ -19,7 +19,7 @@ object LogUtils {
 
     fun debug(tag: String, vararg values: Any?) = log(tag, values.joinToString())
 
-    fun t(tag: String, msg: String?) {
+    fun warn(tag: String, msg: String?) {
         Log.w(TAG, "$tag: $msg")
     }
 

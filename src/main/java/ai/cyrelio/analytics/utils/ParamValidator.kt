@@ -38,7 +38,7 @@ object ParamValidator {
     }
 
     private fun fail(what: String): Boolean {
-        LogUtils.t("ParamValidator", "invalid $what")
+        LogUtils.warn("ParamValidator", "invalid $what")
         return false
     }
 
@@ -55,9 +55,9 @@ object ParamValidator {
 
     /** Warns about a set-up that cannot report: no app id, no server, or no INTERNET permission. */
     fun verify(context: Context) {
-        if (!ConfigChecker.isValid(SdkConfig.getInstance())) LogUtils.t("ParamValidator", "app id or server url missing")
+        if (!ConfigChecker.isValid(SdkConfig.getInstance())) LogUtils.warn("ParamValidator", "app id or server url missing")
         if (context.checkCallingOrSelfPermission(Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED) {
-            LogUtils.t("ParamValidator", "INTERNET permission missing")
+            LogUtils.warn("ParamValidator", "INTERNET permission missing")
         }
     }
 }

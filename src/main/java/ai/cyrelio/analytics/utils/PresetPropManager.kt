@@ -120,9 +120,9 @@ class PresetPropManager {
             } catch (e: Resources.NotFoundException) {
                 // do nothing
             } catch (e: NoClassDefFoundError) {
-                LogUtils.t("CyreLio", e.toString())
+                LogUtils.warn("CyreLio", e.toString())
             } catch (e: Exception) {
-                LogUtils.t("CyreLio", e.toString())
+                LogUtils.warn("CyreLio", e.toString())
             }
         }
     }
