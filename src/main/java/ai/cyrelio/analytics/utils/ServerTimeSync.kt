@@ -51,7 +51,7 @@ class ServerTimeSync {
                     return
                 }
 
-                val request = RequestBuilder(
+                val response = RequestBuilder(
                     RequestMethod.POST_SYNC,
                     EventCore.ref.eventCore?.requestUrl
                 ).apply {
@@ -61,7 +61,7 @@ class ServerTimeSync {
                     this.retries = 3
                 }.send()
 
-                request?.let {
+                response?.let {
                     if (it.serverTime != 0L) {
                         timeSync.updateServerTime(it.serverTime)
                         // Queued events are flushed only once a server time is known and analytics
