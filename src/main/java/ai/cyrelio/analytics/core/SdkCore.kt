@@ -132,8 +132,7 @@ internal class SdkCore {
 
 	internal fun setAndroidId(value: String) {
 		if (value.isEmpty()) return
-		val androidId = "#android_id"
-		putIdProperty(androidId, value)
+		putIdProperty("#android_id", value)
 		PresetPropManager.getInstance()?.activeUserProperties?.put("#active_android_id", value)
 	}
 
@@ -152,8 +151,7 @@ internal class SdkCore {
 	
 	internal fun setGaid(value: String) {
 		if (value.isEmpty() || limitAdTracking) return
-		val gaid = "#gaid"
-		putIdProperty(gaid, value)
+		putIdProperty("#gaid", value)
 		PresetPropManager.getInstance()?.activeUserProperties?.put("#active_gaid", value)
 	}
 
@@ -396,10 +394,9 @@ internal class SdkCore {
 			// session start when it computes `#background_duration`.
 			sessionStartMillis = startTs
 			putSuperProperty("#session_id", SessionTracker.sessionId())
-			val selfRef = this
 			// The start event waits until the pending data task completes and is then queued
 			// again, so it runs after that task.
-			dataManager?.firstLaunchHandle()?.then { firstTime -> TaskQueueManager.getInstance().submit { sendSessionStartEvent(firstTime, selfRef) } }
+			dataManager?.firstLaunchHandle()?.then { firstTime -> TaskQueueManager.getInstance().submit { sendSessionStartEvent(firstTime, this@SdkCore) } }
 		} else {
 			// track session_end
 			if (PresetEvent.SessionEnd.isOn().not()) {
