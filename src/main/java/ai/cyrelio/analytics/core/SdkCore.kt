@@ -207,11 +207,11 @@ internal class SdkCore {
 	}
 
 	
-	internal fun onAppStateChanged(becomeForeground: Boolean, paused: Boolean, startInfo: String) {
+	internal fun onAppStateChanged(becomeForeground: Boolean, fromBackground: Boolean, startInfo: String) {
 		val nowTs = SystemClock.elapsedRealtime()
 		// Captures the time before queuing, so the session timing does not include the time spent
 		// waiting in the queue.
-		TaskQueueManager.getInstance().submit { handleForegroundChange(becomeForeground, nowTs, paused, startInfo) }
+		TaskQueueManager.getInstance().submit { handleForegroundChange(becomeForeground, nowTs, fromBackground, startInfo) }
 	}
 
 	// Derives the CyreLio ID from the device ID salted with the configured value.
@@ -344,36 +344,36 @@ internal class SdkCore {
 	}
 
 	
-	private fun handleForegroundChange(inForeground: Boolean, startTs: Long, hasError: Boolean, errMsg: String) {
+	private fun handleForegroundChange(inForeground: Boolean, startTs: Long, fromBackground: Boolean, startReason: String) {
 		
-		fun sendSessionStartEvent(firstTime: Boolean, instance: SdkCore) {
+		fun sendSessionStartEvent(launchReported: Boolean, instance: SdkCore) {
 			if (PresetEvent.SessionStart.isOn().not()) {
 				return
 			}
-			// `firstLaunch` is the negation of the `firstTime` flag delivered by the pending task
-			// handle, and it drives both `#is_first_time` and the `markFirstLaunch` callback.
-			val firstLaunch = !firstTime
+			// `firstLaunch` is the negation of the `launchReported` flag delivered by the first-launch
+			// task handle, and it drives both `#is_first_time` and the `markFirstLaunch` callback.
+			val firstLaunch = !launchReported
 			val proJson = JSONObject()
 			val pm = PresetPropManager.getInstance()
 			if (pm != null) {
 				pm.putJsonProperty(proJson, "#is_first_time", firstLaunch)
-				pm.putJsonProperty(proJson, "#resume_from_background", hasError)
-				if (errMsg != "" && errMsg != "{}") {
-					pm.putJsonProperty(proJson, "#start_reason", errMsg)
+				pm.putJsonProperty(proJson, "#resume_from_background", fromBackground)
+				if (startReason != "" && startReason != "{}") {
+					pm.putJsonProperty(proJson, "#start_reason", startReason)
 				}
 				// For example, going to the background at 10,000 ms and returning at 25,000 ms
 				// gives a `#background_duration` of 15,000. A value of 0 means no background
 				// period has been recorded, so the property is left out.
-				if (hasError && instance.backgroundStartMillis != 0L) {
+				if (fromBackground && instance.backgroundStartMillis != 0L) {
 					pm.putJsonProperty(proJson, "#background_duration", instance.sessionStartMillis - instance.backgroundStartMillis)
 				}
 			} else {
 				proJson.put("#is_first_time", firstLaunch)
-				proJson.put("#resume_from_background", hasError)
-				if (errMsg != "" && errMsg != "{}") {
-					proJson.put("#start_reason", errMsg)
+				proJson.put("#resume_from_background", fromBackground)
+				if (startReason != "" && startReason != "{}") {
+					proJson.put("#start_reason", startReason)
 				}
-				if (hasError && instance.backgroundStartMillis != 0L) {
+				if (fromBackground && instance.backgroundStartMillis != 0L) {
 					proJson.put("#background_duration", instance.sessionStartMillis - instance.backgroundStartMillis)
 				}
 			}
@@ -396,7 +396,7 @@ internal class SdkCore {
 			putSuperProperty("#session_id", SessionTracker.sessionId())
 			// The start event waits until the pending data task completes and is then queued
 			// again, so it runs after that task.
-			dataManager?.firstLaunchHandle()?.then { firstTime -> TaskQueueManager.getInstance().submit { sendSessionStartEvent(firstTime, this@SdkCore) } }
+			dataManager?.firstLaunchHandle()?.then { launchReported -> TaskQueueManager.getInstance().submit { sendSessionStartEvent(launchReported, this@SdkCore) } }
 		} else {
 			// track session_end
 			if (PresetEvent.SessionEnd.isOn().not()) {
