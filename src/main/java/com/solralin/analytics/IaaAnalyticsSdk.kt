@@ -9,6 +9,7 @@ import ai.cyrelio.analytics.DTAnalytics
 import ai.cyrelio.analytics.OnCyreLioIdListener
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import com.appsflyer.AppsFlyerLib
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
@@ -69,7 +70,7 @@ object IaaAnalyticsSdk {
                 "https://report.roiquery.com",
                 channel,
                 showLog,
-                3,
+                Log.DEBUG,
             )
         }
 

@@ -1,6 +1,7 @@
 package ai.cyrelio.analytics.config
 
 import android.content.Context
+import android.util.Log
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -15,7 +16,7 @@ abstract class BaseConfig {
     internal var debugMode: Boolean = false
     // 32 MiB
     internal var maxCacheBytes: Long = 33554432L
-    internal var logLevel: Int = 2
+    internal var logLevel: Int = Log.VERBOSE
     internal var serverUrl: String = ""
     internal var sendEnabled: Boolean = true
     internal var cacheEnabled: Boolean = true
