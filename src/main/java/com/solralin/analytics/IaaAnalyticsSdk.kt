@@ -127,9 +127,9 @@ object IaaAnalyticsSdk {
 
     // ==================== Firebase id ====================
 
-    private fun onAppInstanceIdComplete(task: Task<*>) {
+    private fun onAppInstanceIdComplete(task: Task<String>) {
         if (task.isSuccessful) {
-            val firebaseInstanceId = task.result as String?
+            val firebaseInstanceId: String? = task.result
             if (firebaseInstanceId != null && AnalyticsCache.getLastFirebaseId() != firebaseInstanceId) {
                 DTAnalytics.setFirebaseIid(firebaseInstanceId)
                 AnalyticsCache.setLastFirebaseId(firebaseInstanceId)
