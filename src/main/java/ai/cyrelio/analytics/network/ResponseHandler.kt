@@ -31,10 +31,9 @@ abstract class ResponseHandler<T> {
     }
 
     fun dispatchSuccess(response: HttpResponse) {
-        val text = response.result
         // Parsing runs on the caller's thread before posting. If parseResponse throws, neither
         // onSuccess nor onFinish is called.
-        val result: T = parseResponse(response, text)
+        val result: T = parseResponse(response, response.result)
         mainHandler.post { deliverResult(this, result) }
     }
 
